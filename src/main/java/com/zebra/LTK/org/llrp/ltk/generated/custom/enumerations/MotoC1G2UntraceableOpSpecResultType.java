@@ -1,0 +1,236 @@
+package com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations;
+
+import com.zebra.LTK.org.llrp.Logger;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPEnumeration;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
+
+import java.math.BigInteger;
+
+/**
+ * Unsigned-byte enumeration of five result codes, 0 to 4; other values are rejected on
+ * construction and set.
+ */
+public class MotoC1G2UntraceableOpSpecResultType extends UnsignedByte implements LLRPEnumeration
+{
+	public static final int Success = 0;
+	public static final int Insufficient_Power = 1;
+	public static final int Nonspecific_Tag_Error = 2;
+	public static final int No_Response_From_Tag = 3;
+	public static final int Nonspecific_Reader_Error = 4;
+	Logger	logger = Logger.getLogger(MotoC1G2UntraceableOpSpecResultType.class);
+
+
+	/**
+	 * The value is stored by the superclass before validation; invalid input makes the constructor
+	 * throw.
+	 */
+	public MotoC1G2UntraceableOpSpecResultType(int value)
+	{
+		super(value);
+		if (!isValidValue(value)) 
+		{
+			throw new IllegalArgumentException(
+					"Value not allowed");
+		}
+	}
+
+	/**
+	 * Gives an empty string for codes outside 0 to 4.
+	 */
+	public final String getName(int value)
+	{
+		if (Success == value)
+		{
+			return "Success";
+		}
+		else if (Insufficient_Power == value)
+		{
+			return "Insufficient_Power";
+		}
+		else if (Nonspecific_Tag_Error == value)
+		{
+			return "Nonspecific_Tag_Error";
+		}
+		else if (No_Response_From_Tag == value)
+		{
+			return "No_Response_From_Tag";
+		}
+		else if (Nonspecific_Reader_Error == value)
+		{
+			return "Nonspecific_Reader_Error";
+		}
+		return "";
+	}
+
+	public boolean isValidValue(int value)
+	{
+		if (Success == value)
+		{
+			return true;
+		}
+		else if (Insufficient_Power == value)
+		{
+			return true;
+		}
+		else if (Nonspecific_Tag_Error == value)
+		{
+			return true;
+		}
+		else if (No_Response_From_Tag == value)
+		{
+			return true;
+		}
+		else if (Nonspecific_Reader_Error == value)
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void set(int value)
+	{
+		if (isValidValue(value))
+		{
+			this.value = value;
+		} else
+		{
+			throw new IllegalArgumentException("value not allowed");
+		}
+	}
+
+	/**
+	 * One byte is decoded from the bit list, then checked; codes above 4 throw.
+	 */
+	public MotoC1G2UntraceableOpSpecResultType(LLRPBitList list)
+	{
+		super();
+		decodeBinary(list);
+
+		Integer temp=new Integer(toInteger().intValue());
+		if (!isValidValue(temp.intValue()))	 {
+			throw new IllegalArgumentException("Value not allowed");
+		}
+	}
+
+	/**
+	 * intValue truncates to 32 bits, so oversized values can wrap; each call logs a warning.
+	 */
+	private final String getName(BigInteger value) {
+		logger.warn("MotoC1G2UntraceableOpSpecResultType must convert BigInteger "
+						+ value + " to Integer value "
+						+ value.intValue());
+		return getName(value.intValue());
+	}
+
+	private final boolean isValidValue(BigInteger value) {
+		logger.warn("MotoC1G2UntraceableOpSpecResultType must convert BigInteger "
+						+ value + " to Integer value "
+						+ value.intValue());
+		return isValidValue(value.intValue());
+	}
+	
+
+	@Override
+	public final void set(String name)
+	{
+		if (isValidName(name))
+		{
+			value = getValue(name);
+		} else
+		{
+			throw new IllegalArgumentException(
+					"name not allowed");
+
+		}
+	}
+
+
+	/**
+	 * Requires an exact-case name; lowercase variants are rejected here even though getValue
+	 * accepts them.
+	 */
+	public MotoC1G2UntraceableOpSpecResultType(String name)
+	{
+		super();
+		if (!isValidName(name))
+		{
+			throw new IllegalArgumentException(
+					"Name not allowed");
+		}
+		this.value = getValue(name);
+		signed = false;
+	}
+
+	public static int length()
+	{
+		return UnsignedByte.length();
+	}
+
+
+	/**
+	 * Returns -1 when no name matches, ignoring case; null throws NullPointerException.
+	 */
+	public final int getValue(String name) 
+	{
+		if (name.equalsIgnoreCase("Success"))
+		{
+			return Success;
+		}
+		else if (name.equalsIgnoreCase("Insufficient_Power"))
+		{
+			return Insufficient_Power;
+		}
+		else if (name.equalsIgnoreCase("Nonspecific_Tag_Error"))
+		{
+			return Nonspecific_Tag_Error;
+		}
+		else if (name.equalsIgnoreCase("No_Response_From_Tag"))
+		{
+			return No_Response_From_Tag;
+		}
+		else if (name.equalsIgnoreCase("Nonspecific_Reader_Error"))
+		{
+			return Nonspecific_Reader_Error;
+		}
+		else {
+		return -1;
+		}
+	}
+
+	/**
+	 * Case-sensitive match; null throws NullPointerException.
+	 */
+	public boolean isValidName(String name)
+	{
+		if (name.equals("Success"))
+		{
+			return true;
+		}
+		else if (name.equals("Insufficient_Power"))
+		{
+			return true;
+		}
+		else if (name.equals("Nonspecific_Tag_Error"))
+		{
+			return true;
+		}
+		else if (name.equals("No_Response_From_Tag"))
+		{
+			return true;
+		}
+		else if (name.equals("Nonspecific_Reader_Error"))
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public String toString()
+	{
+		return getName(toInteger().intValue());
+	}
+
+}

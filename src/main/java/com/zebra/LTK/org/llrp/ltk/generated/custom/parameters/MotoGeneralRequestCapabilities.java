@@ -1,0 +1,118 @@
+package com.zebra.LTK.org.llrp.ltk.generated.custom.parameters;
+
+import helpers.ChannelHelper;
+
+import com.zebra.LTK.org.llrp.Logger;
+import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.MotoGeneralRequestCapabilitiesRequestedData;
+import com.zebra.LTK.org.llrp.ltk.generated.parameters.Custom;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
+
+/**
+ * Custom parameter with vendor 161 and subtype 50, carrying a single capabilities requested-data
+ * enumeration after the header.
+ */
+public class MotoGeneralRequestCapabilities extends Custom
+{
+
+  
+  public static final int PARAMETER_SUBTYPE = 50;
+
+  private static final Logger LOGGER =
+          Logger.getLogger(MotoGeneralRequestCapabilities.class);
+
+  
+  protected MotoGeneralRequestCapabilitiesRequestedData requestedData;
+  
+  
+  /**
+   * Presets the header identifiers; requestedData must still be set before encoding.
+   */
+  public MotoGeneralRequestCapabilities ()
+  {
+    super();
+    this.vendorIdentifier =  new UnsignedInteger(161);
+    this.parameterSubtype = new UnsignedInteger(50);
+  }
+
+  public MotoGeneralRequestCapabilities (Custom c)
+  {
+    super();
+    // Round-trips the source Custom's bits, so the header values come from that source rather than
+    // from the defaults.
+    decodeBinary(c.encodeBinary());
+  }
+  
+  public MotoGeneralRequestCapabilities (LLRPBitList list) {
+    super();
+    this.decodeBinary(list);
+  }
+  
+  /**
+   * Always 0, so this gives no size for the encoded parameter.
+   */
+  public static Integer length(){
+    int length = 0;
+    return length;
+  }
+  
+  @Override
+  public void decodeBinarySpecific(LLRPBitList list){
+  
+    int offset = 0;
+    
+    this.vendorIdentifier = new UnsignedInteger(ChannelHelper.subListUnsignedInteger(list, offset));
+    offset += UnsignedInteger.length();
+    this.parameterSubtype = new UnsignedInteger(ChannelHelper.subListUnsignedInteger(list, offset));
+    offset += UnsignedInteger.length();
+    // The enumeration starts at bit 64, after the two 32-bit header fields; its width comes from
+    // its own static length().
+    this.requestedData = new MotoGeneralRequestCapabilitiesRequestedData(list.subList(offset, MotoGeneralRequestCapabilitiesRequestedData.length()));
+    offset += MotoGeneralRequestCapabilitiesRequestedData.length();
+  }  
+
+  
+  @Override
+  public LLRPBitList encodeBinarySpecific(){
+  
+    LLRPBitList list = new LLRPBitList();
+    
+    if (this.vendorIdentifier==null) {
+        LOGGER.warn(" vendorIdentifier not set");
+    }
+    list.append(this.vendorIdentifier.encodeBinary());
+    if (this.parameterSubtype==null) {
+        LOGGER.warn(" parameterSubtype not set");
+    }
+    list.append(this.parameterSubtype.encodeBinary());
+    if (this.requestedData==null) {
+        LOGGER.warn(" requestedData not set");
+    }
+    // A null requestedData is only warned about, and the append then fails with a
+    // NullPointerException.
+    list.append(this.requestedData.encodeBinary());
+    return list;
+  }
+  
+  @Override
+  public String getName() {
+    return "$parameter.Name";
+  }
+  
+
+  /**
+   *Selects data to be returned
+   */
+  public MotoGeneralRequestCapabilitiesRequestedData getRequestedData() {
+    return requestedData;
+  }
+
+    
+  /**
+   *Selects data to be returned
+   */
+  public void setRequestedData(MotoGeneralRequestCapabilitiesRequestedData requestedData) {
+    this.requestedData = requestedData;
+  }
+
+}

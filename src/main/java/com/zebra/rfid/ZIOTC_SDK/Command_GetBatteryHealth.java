@@ -1,0 +1,49 @@
+package com.zebra.rfid.ZIOTC_SDK;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Command with no parameters. The map stays empty, and ToString always yields "getbatteryhealth".
+ */
+public class Command_GetBatteryHealth extends Command {
+    public static final String commandName = "GetBatteryHealth";
+    private Map<String, Boolean> _paramPresentDict = new HashMap();
+
+    @Override
+    public void FromJsonString(String jsonString) {
+    }
+
+    /**
+     * The split result is discarded, so input only matters in that a null string throws.
+     */
+    public void FromString(String str) {
+        str.split(",")[0].split("\\.");
+    }
+
+    @Override
+    public String ToJsonString() {
+        return null;
+    }
+
+    public String ToString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getCommandName().toString().toLowerCase(Locale.ENGLISH));
+        return sb.toString();
+    }
+
+    @Override
+    public String getCommandName() {
+        return commandName;
+    }
+
+    @Override
+    public COMMAND_TYPE getCommandType() {
+        return COMMAND_TYPE.NON_CONFIG;
+    }
+
+    public String getCommand() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.zebra.rfid.api3;
+
+class CustomProber {
+
+    public CustomProber() {}
+
+    static public UsbSerialProber getCustomProber(){
+        ProbeTable customTable = new ProbeTable();
+
+        // Reader USB ids handled by the CDC ACM driver
+        customTable.addProduct(1504, 0x1702, CdcAcmSerialDriver.class);
+        customTable.addProduct(1504, 0x1701, CdcAcmSerialDriver.class);
+        customTable.addProduct(1504, 0x1900, CdcAcmSerialDriver.class);
+        customTable.addProduct(1504, 0x1200, CdcAcmSerialDriver.class);
+
+        return new UsbSerialProber(customTable);
+    }
+}
