@@ -4,6 +4,8 @@ import helper.ChannelHelper;
 
 import com.zebra.LTK.org.llrp.Logger;
 import com.zebra.LTK.org.llrp.ltk.exceptions.InvalidLLRPMessageException;
+import com.zebra.LTK.org.llrp.ltk.generated.messages.CUSTOM_MESSAGE;
+import com.zebra.LTK.org.llrp.ltk.types.BitList;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPMessage;
 import com.zebra.LTK.org.llrp.ltk.types.SignedByte;
@@ -13,6 +15,8 @@ import com.zebra.LTK.org.llrp.ltk.types.UTF8String_UTF_8;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
+
+import org.jdom.Document;
 
 /**
  * Vendor extension of the generic type 1023 message: 32-bit vendor identifier, 8-bit subtype 10,
@@ -51,6 +55,7 @@ public static final UnsignedInteger vendorIdentifier = new UnsignedInteger(0x000
 	
 	public MOTO_UPDATE_RADIO_FIRMWARE()
 	{
+	setVersion(new BitList(0, 0, 1));
 	}
 	
 	@Override
@@ -92,6 +97,17 @@ int count = new UnsignedShort(ChannelHelper.readShortBits(binary, i)).toShort();
 	}
 	
 	
+	// The XML form is that of the generic custom message: vendor identifier, subtype and data.
+	@Override
+	public Document encodeXML() throws InvalidLLRPMessageException
+	{
+	return new CUSTOM_MESSAGE(encodeBinary()).encodeXML();
+	}
+	@Override
+	public void decodeXML(Document document) throws InvalidLLRPMessageException
+	{
+	decodeBinary(new CUSTOM_MESSAGE(document).encodeBinary());
+	}
 	@Override
 	public String getName()
 	{

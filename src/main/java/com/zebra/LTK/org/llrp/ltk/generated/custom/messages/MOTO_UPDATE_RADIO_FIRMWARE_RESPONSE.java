@@ -4,8 +4,10 @@ import helper.ChannelHelper;
 
 import com.zebra.LTK.org.llrp.Logger;
 import com.zebra.LTK.org.llrp.ltk.exceptions.InvalidLLRPMessageException;
+import com.zebra.LTK.org.llrp.ltk.generated.messages.CUSTOM_MESSAGE;
 import com.zebra.LTK.org.llrp.ltk.exceptions.MissingParameterException;
 import com.zebra.LTK.org.llrp.ltk.generated.parameters.LLRPStatus;
+import com.zebra.LTK.org.llrp.ltk.types.BitList;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPMessage;
 import com.zebra.LTK.org.llrp.ltk.types.SignedByte;
@@ -14,6 +16,8 @@ import com.zebra.LTK.org.llrp.ltk.types.UTF8String;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
+
+import org.jdom.Document;
 
 /**
  * Reply to subtype 10, carrying a single LLRPStatus parameter after the vendor identifier and
@@ -52,6 +56,7 @@ public static final UnsignedInteger vendorIdentifier = new UnsignedInteger(0x000
 	
 	public MOTO_UPDATE_RADIO_FIRMWARE_RESPONSE()
 	{
+	setVersion(new BitList(0, 0, 1));
 	}
 	
 	@Override
@@ -98,6 +103,17 @@ public static final UnsignedInteger vendorIdentifier = new UnsignedInteger(0x000
 	}
 	
 	
+	// The XML form is that of the generic custom message: vendor identifier, subtype and data.
+	@Override
+	public Document encodeXML() throws InvalidLLRPMessageException
+	{
+	return new CUSTOM_MESSAGE(encodeBinary()).encodeXML();
+	}
+	@Override
+	public void decodeXML(Document document) throws InvalidLLRPMessageException
+	{
+	decodeBinary(new CUSTOM_MESSAGE(document).encodeBinary());
+	}
 	@Override
 	public String getName()
 	{

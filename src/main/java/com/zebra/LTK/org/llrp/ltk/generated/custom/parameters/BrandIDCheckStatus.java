@@ -50,11 +50,11 @@ public class BrandIDCheckStatus extends Custom {
 
 		// Both header fields are read back from the bits rather than assumed, so a container with
 		// other values decodes without complaint.
-		vendorIdentifier = new UnsignedInteger(binary, i, UnsignedInteger.length());
+		vendorIdentifier = new UnsignedInteger(binary.subList(i, UnsignedInteger.length()));
 		i += UnsignedInteger.length();
-		parameterSubtype = new UnsignedInteger(binary, i, UnsignedInteger.length());
+		parameterSubtype = new UnsignedInteger(binary.subList(i, UnsignedInteger.length()));
 		i += UnsignedInteger.length();
-		result = new BrandIDCheckResultType( binary, i, BrandIDCheckResultType.length() );
+		result = new BrandIDCheckResultType( binary.subList(i, BrandIDCheckResultType.length()) );
 		i += BrandIDCheckResultType.length();
 	}
 

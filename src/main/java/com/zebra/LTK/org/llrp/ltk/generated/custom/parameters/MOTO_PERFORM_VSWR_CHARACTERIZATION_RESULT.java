@@ -65,11 +65,12 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT extends Custom {
         // Decoding replaces any entries already held instead of adding to them.
         this.antennaVSWRTableEntryList = new LinkedList();
         int parameterLengthField = 0;
-        // Each pass reads one TLV header. Its 16-bit length field sits 16 bits into the parameter
+        // Each pass reads one TLV header; the entries are custom parameters, and the first other
+        // type (the LLRPStatus) ends them. Its 16-bit length field sits 16 bits into the parameter
         // and counts bytes, so it is multiplied by 8 to give bits. A field of 12, for example,
         // means 96 bits.
         while (length < llrpBitList.length()) {
-            new SignedShort(llrpBitList.subList(Integer.valueOf(length + 6), Integer.valueOf(10)));
+            if (!new SignedShort(llrpBitList.subList(Integer.valueOf(length + 6), Integer.valueOf(10))).equals(Custom.TYPENUM)) break;
             parameterLengthField = new UnsignedShort(llrpBitList.subList(Integer.valueOf(length + 16), Integer.valueOf(16))).toShort() * 8;
             // A zero or negative length would never advance the loop, and one longer than the
             // remaining bits would read past the end. Both are rejected with

@@ -130,9 +130,8 @@ public class MotoFujitsuAreaReadLock extends Custom
 		// Decode areaReadLockMask parameter
         {
 			UnsignedShortArray_HEX temp;
-			// subList takes a start and a length, here the fixed width reported by
-			// UnsignedShortArray.length().
-			temp = new UnsignedShortArray_HEX(list.subList(position, UnsignedShortArray.length()));
+			// The array reads its own count from the remaining bits.
+			temp = new UnsignedShortArray_HEX(list.subList(position, list.length() - position));
 
 
 		
@@ -140,12 +139,12 @@ public class MotoFujitsuAreaReadLock extends Custom
 
 		}
 
-		position = position + UnsignedShortArray.length();
+		position = position + areaReadLockMask.encodeBinary().length();
 
 		// Decode areaReadLockAction parameter
         {
 			UnsignedShortArray_HEX temp;
-			temp = new UnsignedShortArray_HEX(list.subList(position, UnsignedShortArray.length()));
+			temp = new UnsignedShortArray_HEX(list.subList(position, list.length() - position));
 
 
 		
@@ -153,7 +152,7 @@ public class MotoFujitsuAreaReadLock extends Custom
 
 		}
 
-		position = position + UnsignedShortArray.length();
+		position = position + areaReadLockAction.encodeBinary().length();
 
 		// Decode areaGroupPassword parameter
         {

@@ -129,7 +129,7 @@ public class MotoFujitsuAreaWriteLock extends Custom
         {
 			UnsignedShortArray_HEX temp;
 			// The mask is decoded before the action; encode must append them in that same order.
-			temp = new UnsignedShortArray_HEX(list.subList(position, UnsignedShortArray.length()));
+			temp = new UnsignedShortArray_HEX(list.subList(position, list.length() - position));
 
 
 		
@@ -137,13 +137,12 @@ public class MotoFujitsuAreaWriteLock extends Custom
 
 		}
 
-		position = position + UnsignedShortArray.length();
+		position = position + areaWriteLockMask.encodeBinary().length();
 
 		// Decode areaWriteLockAction parameter
         {
 			UnsignedShortArray_HEX temp;
-			// The action uses the same fixed UnsignedShortArray width as the mask.
-			temp = new UnsignedShortArray_HEX(list.subList(position, UnsignedShortArray.length()));
+			temp = new UnsignedShortArray_HEX(list.subList(position, list.length() - position));
 
 
 		
@@ -151,7 +150,7 @@ public class MotoFujitsuAreaWriteLock extends Custom
 
 		}
 
-		position = position + UnsignedShortArray.length();
+		position = position + areaWriteLockAction.encodeBinary().length();
 
 		// Decode areaGroupPassword parameter
         {

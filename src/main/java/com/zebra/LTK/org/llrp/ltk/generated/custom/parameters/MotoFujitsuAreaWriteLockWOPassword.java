@@ -127,7 +127,7 @@ public class MotoFujitsuAreaWriteLockWOPassword extends Custom
         {
 			UnsignedShortArray_HEX temp;
 			// Because there is no mask or password, the action follows the pointer directly.
-			temp = new UnsignedShortArray_HEX(list.subList(position, UnsignedShortArray.length()));
+			temp = new UnsignedShortArray_HEX(list.subList(position, list.length() - position));
 
 
 		
@@ -135,7 +135,7 @@ public class MotoFujitsuAreaWriteLockWOPassword extends Custom
 
 		}
 
-		position = position + UnsignedShortArray.length();
+		position = position + areaWriteLockWOPasswordAction.encodeBinary().length();
 
 		// reserved bits are skipped, not decoded
 		position = position + reserved0.length();

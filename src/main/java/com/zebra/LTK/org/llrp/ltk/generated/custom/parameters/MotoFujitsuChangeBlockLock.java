@@ -90,17 +90,17 @@ public class MotoFujitsuChangeBlockLock extends Custom {
     blockGroupPointer = new UnsignedByte(ChannelHelper.readUnsignedByte(llrpBitList, Integer.valueOf(location)));
     location += UnsignedByte.length();
 
-    // The two payload arrays sit between the pointer and the password; the offset advances by
-    // UnsignedShortArray.length() after each.
+    // The two payload arrays sit between the pointer and the password; each reads its own count,
+    // and the offset advances by its encoded length.
     payloadMask =
       new UnsignedShortArray_HEX(llrpBitList.subList(Integer.valueOf(location),
-        Integer.valueOf(UnsignedShortArray.length())));
-    location += UnsignedShortArray.length();
+        Integer.valueOf(llrpBitList.length() - location)));
+    location += payloadMask.encodeBinary().length();
 
     payloadAction =
       new UnsignedShortArray_HEX(llrpBitList.subList(Integer.valueOf(location),
-        Integer.valueOf(UnsignedShortArray.length())));
-    location += UnsignedShortArray.length();
+        Integer.valueOf(llrpBitList.length() - location)));
+    location += payloadAction.encodeBinary().length();
 
     blockGroupPassword =
       new UnsignedInteger(ChannelHelper.readUnsignedInteger(llrpBitList, Integer.valueOf(location)));

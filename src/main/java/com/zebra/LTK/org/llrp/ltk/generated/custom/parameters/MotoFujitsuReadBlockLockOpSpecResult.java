@@ -73,10 +73,9 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom
     offset += MotoFujitsuOpSpecResultType.length();
     this.opSpecID = new UnsignedShort(ChannelHelper.subListUnsignedShort(list, offset));
     offset += UnsignedShort.length();
-    // The slice length comes from UnsignedShortArray.length(), a static value, so the status array
-    // is not sized from the data here; the result is wrapped as the hex-formatted variant.
-    this.blockLockStatus = new UnsignedShortArray_HEX (list.subList(offset, UnsignedShortArray.length()));
-    offset += UnsignedShortArray.length();
+    // The status array reads its own count; the result is wrapped as the hex-formatted variant.
+    this.blockLockStatus = new UnsignedShortArray_HEX (list.subList(offset, list.length() - offset));
+    offset += blockLockStatus.encodeBinary().length();
   }  
 
   

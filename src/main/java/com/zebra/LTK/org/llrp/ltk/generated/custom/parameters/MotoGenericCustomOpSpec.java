@@ -113,19 +113,19 @@ public class MotoGenericCustomOpSpec extends Custom {
 		// reserved0: value field
 		int lengthReserved0 = reserved0.length();
 		// gen2Command: value field
-		int lengthGen2Command = UnsignedShortArray.length();
 		// The gen2Command slice starts after the 15 reserved bits, which are skipped and not
-		// stored, so reserved content on input is dropped.
+		// stored, so reserved content on input is dropped. Each array reads its own count.
 		gen2Command = new UnsignedShortArray_HEX(binaryFormat.subList(Integer.valueOf(0
-				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0), Integer.valueOf(UnsignedShortArray.length())));
+				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0), Integer.valueOf(binaryFormat.length() - (0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0))));
+		int lengthGen2Command = gen2Command.encodeBinary().length();
 		// manufacturerID: value field
-		int lengthManufacturerID = UnsignedShortArray.length();
 		manufacturerID = new UnsignedShortArray_HEX(binaryFormat.subList(Integer.valueOf(0
-				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command), Integer.valueOf(UnsignedShortArray.length())));
+				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command), Integer.valueOf(binaryFormat.length() - (0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command))));
+		int lengthManufacturerID = manufacturerID.encodeBinary().length();
 		// genericData: value field
-		int lengthGenericData = UnsignedIntegerArray.length();
 		genericData = new UnsignedIntegerArray(binaryFormat.subList(Integer.valueOf(0
-				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID), Integer.valueOf(UnsignedIntegerArray.length())));
+				+ lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID), Integer.valueOf(binaryFormat.length() - (0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID))));
+		int lengthGenericData = genericData.encodeBinary().length();
 		// reserved1: value field
 		int lengthReserved1 = reserved1.length();
 		// reserved2: value field

@@ -79,11 +79,7 @@ public class MotoGenericCustomOpSpecResult extends Custom {
 		opSpecID = new UnsignedShort(ChannelHelper.readUnsignedShort(binaryFormat,
 				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthResult)));
 		// data: bytesToEnd
-		short numberOfBytes =  (new UnsignedShort(ChannelHelper.readUnsignedShort(binaryFormat,
-				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthResult + lengthOpSpecID)))).toShort();
-		// The data span is the count times the element width, plus the 16-bit count field. This is
-		// held in a short, so counts above 32767 become negative.
-		int lengthOfBytesToEndData = (numberOfBytes * UnsignedShortArray.length()) + UnsignedShort.length();
+		int lengthOfBytesToEndData = binaryFormat.length() - (0 + lengthVendorIdentifier + lengthParameterSubtype + lengthResult + lengthOpSpecID);
 		data = new BytesToEnd_HEX(binaryFormat.subList(
 				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthResult + lengthOpSpecID),
 				Integer.valueOf(lengthOfBytesToEndData)));
@@ -93,8 +89,7 @@ public class MotoGenericCustomOpSpecResult extends Custom {
 	}
 
 	/**
-	 * Same order as decoding. data is encoded from its own object, so its count prefix has to
-	 * match its contents.
+	 * Same order as decoding; data is written without a count and runs to the end.
 	 */
 	@Override
 	public LLRPBitList encodeBinarySpecific() {

@@ -12,7 +12,7 @@ import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShortArray;
 
 /**
- * Member of the MotoGenericParamSpec choice: a bit count followed by a count-prefixed data block.
+ * Member of the MotoGenericParamSpec choice: a bit count followed by a data block that runs to the end.
  */
 public class MotoGenericParamData extends Custom
 implements MotoGenericParamSpec
@@ -54,8 +54,8 @@ implements MotoGenericParamSpec
 	}
 
 	/**
-	 * numberOfBits is read and kept, but it does not limit the data slice; only the count inside
-	 * data decides how many bits are taken.
+	 * numberOfBits is read and kept, but it does not limit the data slice, which runs to the end
+	 * of the parameter.
 	 */
 	@Override
 	public void decodeBinarySpecific(LLRPBitList binaryFormat) {
@@ -72,11 +72,7 @@ implements MotoGenericParamSpec
 		numberOfBits = new UnsignedShort(ChannelHelper.readUnsignedShort(binaryFormat,
 				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype)));
 		// data: bytesToEnd
-		short numberOfBytes =  (new UnsignedShort(ChannelHelper.readUnsignedShort(binaryFormat,
-				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthNumberOfBits)))).toShort();
-		// The span is the count times the element width, plus the 16-bit count field. For example,
-		// if the element width were 16, a count of 3 would give 3*16+16 = 64 bits.
-		int lengthOfBytesToEndData = (numberOfBytes * UnsignedShortArray.length()) + UnsignedShort.length();
+		int lengthOfBytesToEndData = binaryFormat.length() - (0 + lengthVendorIdentifier + lengthParameterSubtype + lengthNumberOfBits);
 		data = new BytesToEnd_HEX(binaryFormat.subList(
 				Integer.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthNumberOfBits),
 				Integer.valueOf(lengthOfBytesToEndData)));

@@ -79,22 +79,22 @@ public class MotoGenericResponseSpec
 
     vendorIdentifier = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     parameterSubtype = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     responseParameter = new GenericResponseSpecType(binaryRepresentation.subList(
       Integer.valueOf(offset), 
-      Integer.valueOf(GenericResponseSpecType.length().intValue())));
-    offset += GenericResponseSpecType.length().intValue();
+      Integer.valueOf(GenericResponseSpecType.length())));
+    offset += GenericResponseSpecType.length();
     
     // Advancing past the reserved bits has no later effect here. It only keeps the offset in step
     // with the wire layout.
-    offset += reserved0.length().intValue();
+    offset += reserved0.length();
   }
   
 

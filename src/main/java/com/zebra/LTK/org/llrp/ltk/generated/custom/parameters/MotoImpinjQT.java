@@ -81,31 +81,31 @@ public class MotoImpinjQT
 
     vendorIdentifier = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     parameterSubtype = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     opSpecID = new UnsignedShort(ChannelHelper.unsignedShortAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += UnsignedShort.length().intValue();
+    offset += UnsignedShort.length();
     
 
     accessPassword = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     qT_Write = new Bit(ChannelHelper.bitAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += Bit.length().intValue();
+    offset += Bit.length();
     
 
     qT_Persist = new Bit(ChannelHelper.bitAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += Bit.length().intValue();
+    offset += Bit.length();
     
-    offset += reserved0.length().intValue();
+    offset += reserved0.length();
     
     // When the input ends exactly after the reserved bits, qTData stays null.
     if (offset < binaryRepresentation.length())

@@ -80,28 +80,28 @@ public class MotoImpinjQTOpSpecResult
 
     vendorIdentifier = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     parameterSubtype = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     result = new MotoOpSpecResultType(binaryRepresentation.subList(
       Integer.valueOf(offset), 
-      Integer.valueOf(MotoOpSpecResultType.length().intValue())));
-    offset += MotoOpSpecResultType.length().intValue();
+      Integer.valueOf(MotoOpSpecResultType.length())));
+    offset += MotoOpSpecResultType.length();
     
 
     opSpecID = new UnsignedShort(ChannelHelper.unsignedShortAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += UnsignedShort.length().intValue();
+    offset += UnsignedShort.length();
     
 
     qT_Write = new Bit(ChannelHelper.bitAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += Bit.length().intValue();
+    offset += Bit.length();
     
-    offset += reserved0.length().intValue();
+    offset += reserved0.length();
     
     // When no bits follow the reserved padding, qTData stays null.
     if (offset < binaryRepresentation.length())

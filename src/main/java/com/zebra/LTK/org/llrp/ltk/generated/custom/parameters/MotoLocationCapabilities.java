@@ -78,29 +78,29 @@ public class MotoLocationCapabilities
 
     vendorIdentifier = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     parameterSubtype = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     version = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     canSupportMotoFindItem = new Bit(ChannelHelper.bitAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += Bit.length().intValue();
+    offset += Bit.length();
     
 
     canSupportMotoPortalDirectionality = new Bit(ChannelHelper.bitAt(binaryRepresentation, Integer.valueOf(offset)));
-    offset += Bit.length().intValue();
+    offset += Bit.length();
     
     // The reserved bits are skipped without being read, so their contents are never checked.
-    offset += reserved0.length().intValue();
+    offset += reserved0.length();
     
-    offset += reserved1.length().intValue();
+    offset += reserved1.length();
   }
   
 

@@ -69,20 +69,20 @@ public class MotoLocationResult
 
     vendorIdentifier = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     parameterSubtype = new UnsignedInteger(ChannelHelper.unsignedIntegerAt(binaryRepresentation, 
       Integer.valueOf(offset)));
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
 
     // The distance is cut out as a sublist of SignedShort length, starting right after the
     // subtype.
     relativeDistance = new SignedShort(binaryRepresentation.subList(
       Integer.valueOf(offset), 
-      Integer.valueOf(SignedShort.length().intValue())));
-    offset += SignedShort.length().intValue();
+      Integer.valueOf(SignedShort.length())));
+    offset += SignedShort.length();
   }
   
 

@@ -121,10 +121,8 @@ public class MotoNXPChangeConfig extends Custom {
 		//
 			this.nXPChangeConfigWord =
 					new UnsignedShortArray_HEX(
-					value.subList(offset, UnsignedShortArray.length()));
-			// Moves only past the array's length prefix; nothing is decoded after this, so the
-			// offset is not used further.
-			offset += UnsignedShortArray.length();
+					value.subList(offset, value.length() - offset));
+			offset += nXPChangeConfigWord.encodeBinary().length();
 
 
 	}

@@ -113,10 +113,8 @@ public class MotoNXPChangeConfigOpSpecResult extends Custom {
 		//
 			this.nXPChangeConfigWord =
 					new UnsignedShortArray_HEX(
-					value.subList(offset, UnsignedShortArray.length()));
-			// Only the array prefix width is added here; this is the last field, so the offset is
-			// not read again.
-			offset += UnsignedShortArray.length();
+					value.subList(offset, value.length() - offset));
+			offset += nXPChangeConfigWord.encodeBinary().length();
 
 
 	}

@@ -45,16 +45,16 @@ public class MotoRadioTransmitDelay extends Custom
     {
         int j = 0;
         vendorIdentifier = new UnsignedInteger(ChannelHelper.readUnsignedInteger(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedInteger.length().intValue();
+        j += UnsignedInteger.length();
         parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInteger(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedInteger.length().intValue();
+        j += UnsignedInteger.length();
         // The type occupies MotoTransmitDelayType.length() bits right after the 64 header bits.
-        LLRPBitList llrpbitlist = paramLLRPBitList.subList(Integer.valueOf(j), Integer.valueOf(MotoTransmitDelayType.length().intValue()));
+        LLRPBitList llrpbitlist = paramLLRPBitList.subList(Integer.valueOf(j), Integer.valueOf(MotoTransmitDelayType.length()));
         type = new MotoTransmitDelayType(llrpbitlist);
-        j = j + MotoTransmitDelayType.length().intValue();
+        j = j + MotoTransmitDelayType.length();
         // Time is read right after the type, so the type width fixes its offset.
         time = new UnsignedByte(ChannelHelper.readUnsignedByte(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedByte.length().intValue();
+        j += UnsignedByte.length();
     }
 
     @Override

@@ -47,15 +47,15 @@ public class MotoRadioUpdateStatusInfo extends Custom
     {
         int j = 0;
         vendorIdentifier = new UnsignedInteger(ChannelHelper.readUnsignedInteger(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedInteger.length().intValue();
+        j += UnsignedInteger.length();
         parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInteger(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedInteger.length().intValue();
+        j += UnsignedInteger.length();
         // The two single-byte fields follow the 64 header bits in this fixed order: percentage,
         // then status code.
         percentageComplete = new UnsignedByte(ChannelHelper.readUnsignedByte(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedByte.length().intValue();
+        j += UnsignedByte.length();
         radioUpdateStatusCode = new UnsignedByte(ChannelHelper.readUnsignedByte(paramLLRPBitList, Integer.valueOf(j)));
-        j += UnsignedByte.length().intValue();
+        j += UnsignedByte.length();
         // Remembers where the length prefix begins, because the string constructor decodes that
         // prefix itself.
         int k = j;
@@ -63,7 +63,7 @@ public class MotoRadioUpdateStatusInfo extends Custom
         // bit length below.
         int l = new UnsignedShort(ChannelHelper.readUnsignedShort(paramLLRPBitList, Integer.valueOf(j))).toShort();
         // bit length of the string: character count prefix plus the characters
-        j = l * UTF8String_UTF_8.length().intValue() + UnsignedShort.length().intValue();
+        j = l * UTF8String_UTF_8.length() + UnsignedShort.length();
         statusDescription = new UTF8String_UTF_8(paramLLRPBitList.subList(Integer.valueOf(k), Integer.valueOf(j)));
         j %= 8;
     }

@@ -81,11 +81,13 @@ public class MotoSmartCeilingTagsEvent extends Custom {
                 LOGGER.warn("incomplete parameter header in ePCParameterList");
                 return;
             }
-            // The type number is read from bits 6 to 15 of the nested header.
-            parameterNumber = new SignedShort(binary.subList(Integer.valueOf(parameterStart + 6), 10));
+            // A set first bit marks a TV parameter (EPC_96): a 7-bit type and a fixed length.
+            // Otherwise the type number is read from bits 6 to 15 of the nested header.
+            boolean tv = binary.get(parameterStart);
+            parameterNumber = tv ? new SignedShort(binary.subList(parameterStart + 1, 7)) : new SignedShort(binary.subList(Integer.valueOf(parameterStart + 6), 10));
             // The length field counts bytes and is converted to bits here. For example, 20 bytes
             // become 160 bits.
-            parameterLength = new UnsignedShort(binary.subList(Integer.valueOf(parameterStart + 16), 16)).toShort() * 8;
+            parameterLength = tv ? EPC_96.length() : new UnsignedShort(binary.subList(Integer.valueOf(parameterStart + 16), 16)).toShort() * 8;
             // Rejects a length below the header size, which would stop the loop from moving
             // forward, and a length that runs past the end of the bits.
             if (parameterLength < 32 || parameterLength > binary.length() - parameterStart) {

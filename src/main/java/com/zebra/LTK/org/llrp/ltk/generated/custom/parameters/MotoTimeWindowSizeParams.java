@@ -65,28 +65,28 @@ public class MotoTimeWindowSizeParams
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
       ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.vendorIdentifier = aUnsignedInteger0;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.parameterSubtype = aUnsignedInteger1;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     // Wire order puts movementTime third even though it is declared after locationTime.
     UnsignedInteger aUnsignedInteger2 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.movementTime = aUnsignedInteger2;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger3 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.locationTime = aUnsignedInteger3;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger4 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.transitionTime = aUnsignedInteger4;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger5 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.bucketSize = aUnsignedInteger5;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
   }
   
   /**

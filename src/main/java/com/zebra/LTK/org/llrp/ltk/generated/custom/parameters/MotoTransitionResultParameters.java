@@ -57,24 +57,24 @@ public class MotoTransitionResultParameters extends Custom
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.vendorIdentifier = aUnsignedInteger0;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.parameterSubtype = aUnsignedInteger1;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     SignedInteger aSignedInteger2 = new SignedInteger(
-        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length().intValue())));
+        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length())));
     this.transitionDirectionEstimation = aSignedInteger2;
-    offset += SignedInteger.length().intValue();
+    offset += SignedInteger.length();
 
     // The moving flag follows the direction estimate; swapping these two reads breaks
     // compatibility with the encoder.
     MotoMLTTagState aMotoMLTTagState3 = new MotoMLTTagState(
-        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(MotoMLTTagState.length().intValue())));
+        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(MotoMLTTagState.length())));
     this.movingFlag = aMotoMLTTagState3;
-    offset += MotoMLTTagState.length().intValue();
+    offset += MotoMLTTagState.length();
   }
 
   /**

@@ -53,22 +53,22 @@ public class MotoTransitionSlopeTable extends Custom
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.vendorIdentifier = aUnsignedInteger0;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.parameterSubtype = aUnsignedInteger1;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     SignedInteger aSignedInteger2 = new SignedInteger(
-        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length().intValue())));
+        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length())));
     this.slope = aSignedInteger2;
-    offset += SignedInteger.length().intValue();
+    offset += SignedInteger.length();
 
     SignedInteger aSignedInteger3 = new SignedInteger(
-        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length().intValue())));
+        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedInteger.length())));
     this.direction = aSignedInteger3;
-    offset += SignedInteger.length().intValue();
+    offset += SignedInteger.length();
   }
 
   /**

@@ -55,19 +55,19 @@ public class MotoUSBHostParams extends Custom
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.vendorIdentifier = aUnsignedInteger0;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.parameterSubtype = aUnsignedInteger1;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
 
     SignedShort aSignedShort2 = new SignedShort(
-        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedShort.length().intValue())));
+        binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(SignedShort.length())));
     this.uSBHostTurnOnTime = aSignedShort2;
-    offset += SignedShort.length().intValue();
+    offset += SignedShort.length();
 
-    offset += this.reserved0.length().intValue();
+    offset += this.reserved0.length();
   }
 
   @Override

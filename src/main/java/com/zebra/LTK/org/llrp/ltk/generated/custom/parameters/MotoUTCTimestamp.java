@@ -52,17 +52,17 @@ public class MotoUTCTimestamp
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
       ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.vendorIdentifier = aUnsignedInteger0;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(offset)));
     this.parameterSubtype = aUnsignedInteger1;
-    offset += UnsignedInteger.length().intValue();
+    offset += UnsignedInteger.length();
     
     // The timestamp is cut at its fixed type length right after the two 32-bit header fields.
     UnsignedLong_DATETIME aUnsignedLong_DATETIME2 = new UnsignedLong_DATETIME(
-      binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(UnsignedLong_DATETIME.length().intValue())));
+      binaryRep.subList(Integer.valueOf(offset), Integer.valueOf(UnsignedLong_DATETIME.length())));
     this.microseconds = aUnsignedLong_DATETIME2;
-    offset += UnsignedLong_DATETIME.length().intValue();
+    offset += UnsignedLong_DATETIME.length();
   }
   
   /**

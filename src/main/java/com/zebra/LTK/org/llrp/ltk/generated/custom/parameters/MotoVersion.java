@@ -53,20 +53,20 @@ public class MotoVersion
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
       ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(nextStart)));
     this.vendorIdentifier = aUnsignedInteger0;
-    nextStart += UnsignedInteger.length().intValue();
+    nextStart += UnsignedInteger.length();
     
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(
       ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(nextStart)));
     this.parameterSubtype = aUnsignedInteger1;
-    nextStart += UnsignedInteger.length().intValue();
+    nextStart += UnsignedInteger.length();
     
     int s2 = nextStart;
     short s2len = new UnsignedShort(
       ChannelHelper.readUnsignedShortBits(binaryRep, Integer.valueOf(nextStart))).toShort();
     // Example: with 8-bit characters and a count of 5, s2lenBits is 40 and s2Bits is 56 including
     // the prefix.
-    int s2lenBits = UTF8String.length().intValue() * s2len;
-    int s2Bits = s2lenBits + UnsignedShort.length().intValue();
+    int s2lenBits = UTF8String.length() * s2len;
+    int s2Bits = s2lenBits + UnsignedShort.length();
     
     UTF8String moduleName1 = new UTF8String(
       binaryRep.subList(Integer.valueOf(s2), Integer.valueOf(s2Bits)));
@@ -79,8 +79,8 @@ public class MotoVersion
     // The count is read as a short, so counts above 32767 come out negative.
     int s3len = new UnsignedShort(
       ChannelHelper.readUnsignedShortBits(binaryRep, Integer.valueOf(s3))).toShort();
-    int s3lenBits = UTF8String.length().intValue() * s3len;
-    int s3Bits = s3lenBits + UnsignedShort.length().intValue();
+    int s3lenBits = UTF8String.length() * s3len;
+    int s3Bits = s3lenBits + UnsignedShort.length();
     
     UTF8String moduleVersion1 = new UTF8String(
       binaryRep.subList(Integer.valueOf(s3), Integer.valueOf(s3Bits)));

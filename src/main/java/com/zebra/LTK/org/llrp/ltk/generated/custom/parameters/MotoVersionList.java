@@ -65,17 +65,17 @@ public class MotoVersionList extends Custom
     UnsignedInteger aUnsignedInteger0 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(nextStart)));
     this.vendorIdentifier = aUnsignedInteger0;
-    nextStart += UnsignedInteger.length().intValue();
+    nextStart += UnsignedInteger.length();
 
     UnsignedInteger aUnsignedInteger1 = new UnsignedInteger(
         ChannelHelper.readUnsignedIntegerBits(binaryRep, Integer.valueOf(nextStart)));
     this.parameterSubtype = aUnsignedInteger1;
-    nextStart += UnsignedInteger.length().intValue();
+    nextStart += UnsignedInteger.length();
 
     List<MotoVersion> motoVersionList2 = new LinkedList();
     this.motoVersionList = motoVersionList2;
     // Each nested parameter carries its own length, which decides where the next one starts.
-    while (nextStart < binaryRep.length().intValue())
+    while (nextStart < binaryRep.length())
     {
       // paramVersion is read but not used in the loop.
       SignedShort paramVersion = new SignedShort(
@@ -87,7 +87,7 @@ public class MotoVersionList extends Custom
       int paramLenBits = paramLen * 8;
       // A zero length would loop forever and an oversized one would overrun the bits, so both are
       // rejected with an exception.
-      if (paramLenBits <= 0 || paramLenBits > binaryRep.length().intValue() - nextStart) {
+      if (paramLenBits <= 0 || paramLenBits > binaryRep.length() - nextStart) {
         throw new IllegalArgumentException("invalid MotoVersion parameter length " + paramLen);
       }
 

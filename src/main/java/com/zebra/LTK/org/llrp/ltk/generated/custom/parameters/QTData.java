@@ -66,8 +66,8 @@ public class QTData extends Custom {
 
 		// process QT_Control
 		qT_Control = new UnsignedShortArray_HEX(list.subList(Integer
-				.valueOf(bytesReadSoFar), Integer.valueOf(UnsignedShortArray.length())));
-		bytesReadSoFar += UnsignedShortArray.length();
+				.valueOf(bytesReadSoFar), Integer.valueOf(list.length() - bytesReadSoFar)));
+		bytesReadSoFar += qT_Control.encodeBinary().length();
 		// process QT_Control
 
 	}
@@ -98,8 +98,6 @@ public class QTData extends Custom {
 			LOGGER.warn(" qT_Control not set");
 		}
 
-		// Encoding writes whatever the array produces itself, so the encoded form need not match
-		// the fixed-width slice the decoder reads.
 		resultList.append(qT_Control.encodeBinary());
 		// --------------------------
 

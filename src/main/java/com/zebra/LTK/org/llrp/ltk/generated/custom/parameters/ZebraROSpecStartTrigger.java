@@ -93,7 +93,7 @@ public class ZebraROSpecStartTrigger extends Custom {
 		// Vendor identifier and subtype take one UnsignedInteger each, so the nested parameters
 		// start right after the second one.
 		vendorIdentifier = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, 0));
-		int offset = UnsignedInteger.length().intValue();
+		int offset = UnsignedInteger.length();
 		parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset));
 		offset = offset + UnsignedInteger.length();
 

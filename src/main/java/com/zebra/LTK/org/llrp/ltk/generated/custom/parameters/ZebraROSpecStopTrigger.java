@@ -90,7 +90,7 @@ public class ZebraROSpecStopTrigger extends Custom {
 
 		// The fixed header holds two UnsignedIntegers, the vendor identifier and then the subtype.
 		vendorIdentifier = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, 0));
-		int offset = UnsignedInteger.length().intValue();
+		int offset = UnsignedInteger.length();
 		parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset));
 		offset = offset + UnsignedInteger.length();
 

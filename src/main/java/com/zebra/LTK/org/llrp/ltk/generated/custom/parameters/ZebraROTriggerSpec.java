@@ -91,7 +91,7 @@ public class ZebraROTriggerSpec extends Custom {
 
 		// Vendor identifier and subtype each take one UnsignedInteger before any nested parameter.
 		vendorIdentifier = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, 0));
-		int offset = UnsignedInteger.length().intValue();
+		int offset = UnsignedInteger.length();
 		parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset));
 		offset = offset + UnsignedInteger.length();
 

@@ -1,0 +1,45 @@
+package codec;
+
+import com.zebra.LTK.org.llrp.ltk.types.Bit;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
+
+/**
+ * Bit-list slices for the LLRP parameter decoders: each returns the bits of one field, starting
+ * at the given bit position.
+ */
+public final class ChannelHelper {
+
+	private ChannelHelper() {
+	}
+
+	public static LLRPBitList readUnsignedInteger(LLRPBitList bits, Integer position) {
+		return bits.subList(position, UnsignedInteger.length());
+	}
+
+	public static LLRPBitList u32v(LLRPBitList bits, Integer position) {
+		return bits.subList(position, UnsignedInteger.length());
+	}
+
+	public static LLRPBitList readUnsignedShort(LLRPBitList bits, Integer position) {
+		return bits.subList(position, UnsignedShort.length());
+	}
+
+	public static LLRPBitList u16v(LLRPBitList bits, Integer position) {
+		return bits.subList(position, UnsignedShort.length());
+	}
+
+	public static LLRPBitList readUnsignedByte(LLRPBitList bits, Integer position) {
+		return bits.subList(position, UnsignedByte.length());
+	}
+
+	public static LLRPBitList readBit(LLRPBitList bits, Integer position) {
+		return bits.subList(position, Bit.length());
+	}
+
+	public static LLRPBitList b1v(LLRPBitList bits, Integer position) {
+		return bits.subList(position, Bit.length());
+	}
+}
