@@ -11,6 +11,6 @@ public abstract class MapEntryDefaults {
         WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
         WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
         PrefsListFactory defaultValue = PrefsListFactory.create();
-        STRING_MESSAGE_ENTRY = new MapEntryLite(keyType, valueType, defaultValue);
+        STRING_MESSAGE_ENTRY = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
 }

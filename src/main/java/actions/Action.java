@@ -1,0 +1,5 @@
+package actions;
+
+/** Something for a Dispatcher to carry out. */
+public interface Action {
+}

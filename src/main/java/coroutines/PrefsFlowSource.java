@@ -1,0 +1,5 @@
+package coroutines;
+
+/** A source of preference values over time. */
+public interface PrefsFlowSource {
+}

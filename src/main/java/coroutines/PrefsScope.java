@@ -1,0 +1,5 @@
+package coroutines;
+
+/** The scope in which a preferences store runs its work. */
+public interface PrefsScope {
+}

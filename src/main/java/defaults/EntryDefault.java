@@ -1,0 +1,5 @@
+package defaults;
+
+/** The default of a stored preference entry. */
+public final class EntryDefault {
+}

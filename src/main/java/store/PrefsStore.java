@@ -1,0 +1,5 @@
+package store;
+
+/** A store of preferences. */
+public interface PrefsStore {
+}
