@@ -191,7 +191,7 @@ public class DatFileFwUpdate {
 
     StatusEventData statusEventData = new StatusEventData();
     statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-    com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "FWUpdate_START");
+    statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "FWUpdate_START");
     events.notifyStatusEvent(statusEventData);
   }
 
@@ -230,7 +230,7 @@ public class DatFileFwUpdate {
 
           StatusEventData statusEventData = new StatusEventData();
           statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-          com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.Progress, String.valueOf(PreviousPercent));
+          statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.Progress, String.valueOf(PreviousPercent));
           events.notifyStatusEvent(statusEventData);
         }
 
@@ -241,7 +241,7 @@ public class DatFileFwUpdate {
 
           StatusEventData statusEventData = new StatusEventData();
           statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-          com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "Error: Attempted to send non FLASH_RECORD cmd during FW update");
+          statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "Error: Attempted to send non FLASH_RECORD cmd during FW update");
           events.notifyStatusEvent(statusEventData);
 
           Status = 0x15;
@@ -260,7 +260,7 @@ public class DatFileFwUpdate {
           //sending feedback to accessory
           StatusEventData statusEventData = new StatusEventData();
           statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-          com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "FWUpdate_END");
+          statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage, "FWUpdate_END");
           events.notifyStatusEvent(statusEventData);
 
           SkipSoftwareComponent = false;
@@ -287,7 +287,7 @@ public class DatFileFwUpdate {
 
               statusEventData = new StatusEventData();
               statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-              com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - SC is resident so skipping");
+              statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - SC is resident so skipping");
               events.notifyStatusEvent(statusEventData);
 
 
@@ -302,7 +302,7 @@ public class DatFileFwUpdate {
 
               statusEventData = new StatusEventData();
               statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-              com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - SC is not allowed so skipping");
+              statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - SC is not allowed so skipping");
               events.notifyStatusEvent(statusEventData);
             }
             else
@@ -311,7 +311,7 @@ public class DatFileFwUpdate {
 
               statusEventData = new StatusEventData();
               statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-              com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - Unknown warning, skipping. Try using latest DAT-Server");
+              statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,"   - Unknown warning, skipping. Try using latest DAT-Server");
               events.notifyStatusEvent(statusEventData);
             }
           }
@@ -322,7 +322,7 @@ public class DatFileFwUpdate {
 
             StatusEventData statusEventData = new StatusEventData();
             statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-            com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,ErrorString);
+            statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.StatusMessage,ErrorString);
             events.notifyStatusEvent(statusEventData);
 
             break;
@@ -360,7 +360,7 @@ public class DatFileFwUpdate {
     {
       StatusEventData statusEventData = new StatusEventData();
       statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-      com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,"22" );
+      statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,"22" );
       events.notifyStatusEvent(statusEventData);
     }
 
@@ -381,7 +381,7 @@ public class DatFileFwUpdate {
     {
       StatusEventData statusEventData = new StatusEventData();
       statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-      com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,"22" );
+      statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,"22" );
       events.notifyStatusEvent(statusEventData);
     }
     else
@@ -394,7 +394,7 @@ public class DatFileFwUpdate {
       statusEventData.setStatusEventType(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
       // The final UpdateStatus carries the byte as a signed decimal, so 0 means every packet was
       // sent or skipped with only warnings.
-      com.zebra.rfid.api3.common.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,String.valueOf(Status) );
+      statusEventData.FirmwareUpdateEventData.SetFirmwareUpdateEventData(FIRMWARE_UPDATE_EVENT_TYPE.UpdateStatus ,String.valueOf(Status) );
       events.notifyStatusEvent(statusEventData);
     }
   }

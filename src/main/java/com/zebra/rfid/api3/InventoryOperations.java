@@ -172,18 +172,18 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
             	short ant_id = (short) ((oiElement.payload[0]<<8)| oiElement.payload[1]);
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.ANTENNA_EVENT); 
-        		com.zebra.rfid.api3.common.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_DISCONNECTED);
+        		eventData.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_DISCONNECTED);
         		events.notifyStatusEvent(eventData);	
-        		AntennaEventDataQueue.add(com.zebra.rfid.api3.common.AntennaEventData);
+        		AntennaEventDataQueue.add(eventData.AntennaEventData);
             }
             else if (msgType == (protRev | 0x391)) // antenna connected
             {
             	short ant_id = (short) ((oiElement.payload[0]<<8)| oiElement.payload[1]);
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.ANTENNA_EVENT); 
-        		com.zebra.rfid.api3.common.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_CONNECTED);
+        		eventData.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_CONNECTED);
         		events.notifyStatusEvent(eventData);
-        		AntennaEventDataQueue.add(com.zebra.rfid.api3.common.AntennaEventData);
+        		AntennaEventDataQueue.add(eventData.AntennaEventData);
             }
             else if (msgType == (protRev | 0x386)) // PA temperature critical
             {
@@ -319,9 +319,9 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
             	StatusEvents notifyEvent = new StatusEvents(InventoryOperations.this);
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.GPI_EVENT); 	
-        		com.zebra.rfid.api3.common.GPIEventData.SetGPIEventData((short)oiElement.payload[0],(oiElement.payload[1]==1));
+        		eventData.GPIEventData.SetGPIEventData((short)oiElement.payload[0],(oiElement.payload[1]==1));
         		notifyEvent.setStatusEventData(eventData);
-        		GPIEventDataQueue.add(com.zebra.rfid.api3.common.GPIEventData);
+        		GPIEventDataQueue.add(eventData.GPIEventData);
 				NGEEvents nEvent = new NGEEvents(NGE_EVENT_TYPE.GPI_EVENT,notifyEvent);  
               	NGEApi.getEventsQueue().add(nEvent);
             }

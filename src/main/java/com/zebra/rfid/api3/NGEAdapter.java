@@ -11224,10 +11224,7 @@ public class NGEAdapter implements EventListener {
         // With no queue nothing is handled at all, including the reader-state side effects in the
         // access-stop, antenna, GPI, reinit and firmware cases.
         if (eventsQueue != null) {
-            // The event type is read from the static StatusEventData, not from the passed
-            // StatusEvents object, so this relies on that shared data being set for the event
-            // being delivered.
-            switch (com.zebra.rfid.api3.common.StatusEventData.getStatusEventType()) {
+            switch (e.StatusEventData.getStatusEventType()) {
                 case HANDHELD_TRIGGER_EVENT:
                     if (eventRegistrationStatus != null) {
                         for (EventRegistration event : eventRegistrationStatus) {
@@ -11302,12 +11299,12 @@ public class NGEAdapter implements EventListener {
                     }
                     break;
                 case ANTENNA_EVENT:
-                    if (com.zebra.rfid.api3.common.StatusEventData.AntennaEventData != null) {
+                    if (e.StatusEventData.AntennaEventData != null) {
                         // Only antennas already present in AntennaState are updated; an event for
                         // an unknown antenna ID adds no entry.
                         if (rfidGlobalData.AntennaState != null && rfidGlobalData.AntennaState.size() > 0) {
-                            if (rfidGlobalData.AntennaState.containsKey(com.zebra.rfid.api3.common.StatusEventData.AntennaEventData.getAntennaID())) {
-                                rfidGlobalData.AntennaState.put(com.zebra.rfid.api3.common.StatusEventData.AntennaEventData.getAntennaID(), com.zebra.rfid.api3.common.StatusEventData.AntennaEventData.getAntennaEvent());
+                            if (rfidGlobalData.AntennaState.containsKey(e.StatusEventData.AntennaEventData.getAntennaID())) {
+                                rfidGlobalData.AntennaState.put(e.StatusEventData.AntennaEventData.getAntennaID(), e.StatusEventData.AntennaEventData.getAntennaEvent());
                             }
                         }
                     }
@@ -11323,10 +11320,10 @@ public class NGEAdapter implements EventListener {
                     }
                     break;
                 case GPI_EVENT:
-                    if (com.zebra.rfid.api3.common.StatusEventData.GPIEventData != null) {
+                    if (e.StatusEventData.GPIEventData != null) {
                         GPI gpiPort = null;
                         for (GPI port : rfidGlobalData.getGpiPorts()) {
-                            if (port.getIndex() == com.zebra.rfid.api3.common.StatusEventData.GPIEventData.getPortNumber()) {
+                            if (port.getIndex() == e.StatusEventData.GPIEventData.getPortNumber()) {
                                 gpiPort = port;
                                 break;
                             }
@@ -11335,7 +11332,7 @@ public class NGEAdapter implements EventListener {
                         // state but is still queued if GPI events are registered.
                         if (gpiPort != null) {
                             // m_bGPIEvent true maps to HIGH and false to LOW.
-                            gpiPort.setPortState(com.zebra.rfid.api3.common.StatusEventData.GPIEventData.m_bGPIEvent ? PORT_STATE.GPI_PORT_STATE_HIGH : PORT_STATE.GPI_PORT_STATE_LOW);
+                            gpiPort.setPortState(e.StatusEventData.GPIEventData.m_bGPIEvent ? PORT_STATE.GPI_PORT_STATE_HIGH : PORT_STATE.GPI_PORT_STATE_LOW);
                         }
                     }
 
@@ -11411,13 +11408,13 @@ public class NGEAdapter implements EventListener {
                     initInventoryParams();
                     break;
                 case FIRMWARE_UPDATE_EVENT:
-                    switch (com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getFirmwareUpdateEventType()) {
+                    switch (e.StatusEventData.FirmwareUpdateEventData.getFirmwareUpdateEventType()) {
                         case Progress:
                             int nProgress = 0;
                             // The progress message is parsed as a double and truncated, so "42.7"
                             // becomes 42; a message that is not numeric throws
                             // NumberFormatException out of this callback.
-                            nProgress = (int) Double.parseDouble((com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getMessage()));
+                            nProgress = (int) Double.parseDouble((e.StatusEventData.FirmwareUpdateEventData.getMessage()));
                             ChannelHelper.logValue("GTM Progress data -", nProgress, LOGGER, Level.INFO);
                             rfidGlobalData.FirmwareUpdateStatus.m_nPercentage = nProgress;
                             break;
@@ -11427,7 +11424,7 @@ public class NGEAdapter implements EventListener {
                             // eight-second pause, performReaderAction(1), then packet queuing is
                             // switched back on and run on a fresh thread; interruption of the
                             // pause is only printed, so the second action still follows.
-                            if (com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getMessage().equals("0")) {
+                            if (e.StatusEventData.FirmwareUpdateEventData.getMessage().equals("0")) {
                                 LOGGER.log(Level.INFO, "Call to reconnect method.");
                                 API3TransportWrapper.performReaderAction(0);
                                 try {
@@ -11439,7 +11436,7 @@ public class NGEAdapter implements EventListener {
                                 ngeApi.queuingPackets.setQueuing(true);
                                 Thread th = new Thread(ngeApi.queuingPackets);
                                 th.start();
-                            } else if (com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getMessage().equals("19")) {
+                            } else if (e.StatusEventData.FirmwareUpdateEventData.getMessage().equals("19")) {
                                 rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo = "Error: Firmware image already up-to-date";
                             } else {
                                 LOGGER.log(Level.INFO, "GTM Firmware update failed.");
@@ -11455,8 +11452,8 @@ public class NGEAdapter implements EventListener {
                             break;
 
                         case StatusMessage:
-                            LOGGER.log(Level.INFO, "GTM " + com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getMessage());
-                            rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo = com.zebra.rfid.api3.common.StatusEventData.FirmwareUpdateEventData.getMessage();
+                            LOGGER.log(Level.INFO, "GTM " + e.StatusEventData.FirmwareUpdateEventData.getMessage());
+                            rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo = e.StatusEventData.FirmwareUpdateEventData.getMessage();
                             break;
 
                     }

@@ -6,9 +6,9 @@ import java.util.TreeMap;
 
 /**
  * Typed constants with fixed ordinals. The map lets a raw ordinal from the reader be turned back
- * into a constant.
+ * into a constant; each constant is also the api3 type of the same name, which the lookup returns.
  */
-public class DISCONNECTION_EVENT_TYPE {
+public class DISCONNECTION_EVENT_TYPE extends com.zebra.rfid.api3.DISCONNECTION_EVENT_TYPE {
 	
 	public final static DISCONNECTION_EVENT_TYPE READER_INITIATED_DISCONNECTION = new DISCONNECTION_EVENT_TYPE("READER_INITIATED_DISCONNECTION",0);	
 	public final static DISCONNECTION_EVENT_TYPE READER_EXCEPTION = new DISCONNECTION_EVENT_TYPE("READER_EXCEPTION",1);	
@@ -26,12 +26,12 @@ public class DISCONNECTION_EVENT_TYPE {
 	public final int ordinal;
 	private final String name;
 	private DISCONNECTION_EVENT_TYPE(String name,int ordinal){
+		super(name, ordinal);
 		this.name = name;
 		this.ordinal = ordinal;		
 	}
 	/**
-	 * This looks up the api3-package type with the same name, not this class, so the map values
-	 * must be instances of that type.
+	 * Returns the constant as the api3-package type with the same name, which this class extends.
 	 */
 	public static com.zebra.rfid.api3.DISCONNECTION_EVENT_TYPE GetDisconnectionEventTypeValue(int ordinal) {
 		return(com.zebra.rfid.api3.DISCONNECTION_EVENT_TYPE)ChannelHelper.lookup(ordinal, disconnectionEventTypeMap);

@@ -1,0 +1,172 @@
+package com.zebra.rfid.api3;
+
+/**
+ * Parameters of the Gen2v2 operations: authenticate, crypto, read buffer and untraceable.
+ */
+public class Gen2v2Params {
+    public AuthenticateParams m_authenticateParams = new AuthenticateParams();
+    public CryptoParams m_cryptoParams = new CryptoParams();
+    public ReadBufferParams m_readBufferParams = new ReadBufferParams();
+    public UntraceableParams m_untraceableParams = new UntraceableParams();
+
+    /** Authenticate: message, its length, crypto suite and which responses to return or keep. */
+    public static class AuthenticateParams {
+        private String msgData;
+        private int msgLen;
+        private short cs;
+        private int respLen;
+        private boolean sentResp;
+        private boolean storeResp;
+        private boolean increspLen;
+        private boolean excrespLen;
+
+        public String getMsgData() {
+            return msgData;
+        }
+
+        public int getMsgLen() {
+            return msgLen;
+        }
+
+        public short getCS() {
+            return cs;
+        }
+
+        public int getRespLen() {
+            return respLen;
+        }
+
+        public boolean getSentResp() {
+            return sentResp;
+        }
+
+        public boolean getStoreResp() {
+            return storeResp;
+        }
+
+        public boolean getIncrespLen() {
+            return increspLen;
+        }
+
+        public boolean getExcrespLen() {
+            return excrespLen;
+        }
+    }
+
+    /** Crypto: password, key, challenge, profile, protection mode, offset and block count. */
+    public static class CryptoParams {
+        private long password;
+        private int keyId;
+        private String challenge;
+        private int profile;
+        private int protMode;
+        private int offset;
+        private int blockCount;
+        private boolean incCustom;
+        private boolean excCustom;
+
+        public long getPassword() {
+            return password;
+        }
+
+        public int getKeyId() {
+            return keyId;
+        }
+
+        public String getChallenge() {
+            return challenge;
+        }
+
+        public int getProfile() {
+            return profile;
+        }
+
+        public int getProtMode() {
+            return protMode;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+
+        public int getBlockCount() {
+            return blockCount;
+        }
+
+        public boolean getIncCustom() {
+            return incCustom;
+        }
+
+        public boolean getExcCustom() {
+            return excCustom;
+        }
+    }
+
+    /** Read buffer: password, word pointer and bit count. */
+    public static class ReadBufferParams {
+        private long password;
+        private int wordPtr;
+        private int bitCount;
+
+        public long getPassword() {
+            return password;
+        }
+
+        public int getWordPtr() {
+            return wordPtr;
+        }
+
+        public int getBitCount() {
+            return bitCount;
+        }
+    }
+
+    /** Untraceable: password, TID and range settings, and what to show or hide. */
+    public static class UntraceableParams {
+        private long password;
+        private UNTRACEABLE_TID tid;
+        private UNTRACEABLE_RANGE range;
+        private boolean assertu;
+        private boolean showEpc;
+        private boolean hideEpc;
+        private boolean showUser;
+        private boolean hideUser;
+        private int epcLen;
+
+        public long getPassword() {
+            return password;
+        }
+
+        public UNTRACEABLE_TID getTid() {
+            return tid;
+        }
+
+        public UNTRACEABLE_RANGE getRange() {
+            return range;
+        }
+
+        public boolean getAssertu() {
+            return assertu;
+        }
+
+        public boolean getShowEpc() {
+            return showEpc;
+        }
+
+        public boolean getHideEpc() {
+            return hideEpc;
+        }
+
+        public boolean getShowUser() {
+            return showUser;
+        }
+
+        public boolean getHideUser() {
+            return hideUser;
+        }
+
+        public int getEpcLen() {
+            return epcLen;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zebra.rfid.api3;
+
+/**
+ * Result of a call into the NGE engine.
+ */
+public enum NGE_API_STATUS {
+    NGE_API_STATUS_SUCCESS,
+    NGE_API_ERROR_UNSUPPORTED_PARAMID
+}

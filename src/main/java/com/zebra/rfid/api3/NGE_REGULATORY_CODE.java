@@ -1,0 +1,53 @@
+package com.zebra.rfid.api3;
+
+/**
+ * Regulatory set of the NGE region tables; RegionConfig links each region to one and holds the
+ * channels and timing of each.
+ */
+public enum NGE_REGULATORY_CODE {
+    NO_REGULATORY_SET,
+    FCC_USA,
+    ETSI_EU,
+    AUSTRALIA_FCC,
+    BANGLADESH_FCC,
+    BRAZIL_FCC,
+    CHINA_FCC,
+    HONGKONG_FCC,
+    HONGKONG_ETSI,
+    INDIA_ETSI,
+    INDONESIA_FCC,
+    JAPAN_FCC_LBT,
+    JAPAN_FCC_250MW,
+    MALAYSIA_FCC,
+    NEWZEALAND_ETSI,
+    NEWZEALAND_FCC,
+    PERU_FCC,
+    PHILIPPINES_FCC,
+    RUSSIA_ETSI,
+    SINGAPORE_FCC,
+    RUSSIA_ETSI_800M_900M_3_CHANNEL,
+    SOUTHKOREA_FCC,
+    ETSI_EU_800M_900M_2_CHANNEL,
+    ETSI_EU_800M_900M_3_CHANNEL,
+    SRILANKA_FCC,
+    TAIWAN_FCC,
+    URUGUAY_FCC,
+    VIETNAM_FCC,
+    VIETNAM_ETSI,
+    CHILE_FCC,
+    VENEZUELA_FCC,
+    ISRAEL_FCC,
+    ALGERIA_FCC,
+    COLOMBIA_FCC,
+    COSTARICA_FCC,
+    EGYPT_ETSI,
+    KAZAKHSTAN_ETSI,
+    KUWAIT_ETSI,
+    UKRAINE_ETSI,
+    PAKISTAN_ETSI,
+    LAOS_ETSI,
+    LAOS_FCC,
+    CAMBODIA_ETSI,
+    MACAO_FCC,
+    HONDURAS_FCC
+}

@@ -1,0 +1,25 @@
+package com.zebra.rfid.api3;
+
+/**
+ * How an inventory or access stops. The values are the ones NGEAdapter.UpdateRadioStopTrigger
+ * switches on.
+ */
+public enum STOP_TRIGGER_TYPE {
+    STOP_TRIGGER_TYPE_IMMEDIATE(0),
+    STOP_TRIGGER_TYPE_DURATION(1),
+    STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT(2),
+    STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT(3),
+    STOP_TRIGGER_TYPE_N_ATTEMPTS_WITH_TIMEOUT(4),
+    STOP_TRIGGER_TYPE_HANDHELD_WITH_TIMEOUT(5),
+    STOP_TRIGGER_TYPE_ACCESS_N_ATTEMPTS_WITH_TIMEOUT(6);
+
+    public final int ordinal;
+
+    STOP_TRIGGER_TYPE(int ordinal) {
+        this.ordinal = ordinal;
+    }
+
+    public int getValue() {
+        return ordinal;
+    }
+}

@@ -1,0 +1,89 @@
+package com.zebra.rfid.api3;
+
+/**
+ * A Wi-Fi network profile of a reader: SSID, password, security protocol, the enterprise (EAP)
+ * settings and the connection state.
+ */
+public class WifiProfile {
+    private String m_sSsid;
+    private String m_sPassword;
+    private ENUM_WIFI_PROTOCOL_TYPE m_eProtocol;
+    private EapConfig m_Config;
+    private ENUM_WIFI_STATE m_eState;
+
+    public String getssid() {
+        return m_sSsid;
+    }
+
+    public void setssid(String ssid) {
+        this.m_sSsid = ssid;
+    }
+
+    public String getpassword() {
+        return m_sPassword;
+    }
+
+    public void setpassword(String password) {
+        this.m_sPassword = password;
+    }
+
+    public ENUM_WIFI_PROTOCOL_TYPE getprotocol() {
+        return m_eProtocol;
+    }
+
+    /** Enterprise settings; null for a personal (password) network. */
+    public EapConfig getconfig() {
+        return m_Config;
+    }
+
+    public void setstate(ENUM_WIFI_STATE state) {
+        this.m_eState = state;
+    }
+
+    /**
+     * EAP settings of an enterprise network. "TLS" authenticates with the client certificate and
+     * private key; other methods use the anonymous identity and password.
+     */
+    public static class EapConfig {
+        private String m_sEap;
+        private String m_sCacert;
+        private String m_sIdentity;
+        private String m_sClientcert;
+        private String m_sPrivateKey;
+        private String m_sPrivatePassword;
+        private String m_sAnonymousIdentity;
+        private String m_sPassword;
+
+        public String geteap() {
+            return m_sEap;
+        }
+
+        public String getcacert() {
+            return m_sCacert;
+        }
+
+        public String getidentity() {
+            return m_sIdentity;
+        }
+
+        public String getclientcert() {
+            return m_sClientcert;
+        }
+
+        public String getPrivateKey() {
+            return m_sPrivateKey;
+        }
+
+        public String getPrivatePassword() {
+            return m_sPrivatePassword;
+        }
+
+        public String getAnonymousIdentity() {
+            return m_sAnonymousIdentity;
+        }
+
+        public String getPassword() {
+            return m_sPassword;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zebra.rfid.api3.common;
+
+/**
+ * NGE regulatory region parameter; regionIdx is the regulatory code.
+ */
+public class RegulatorRegion {
+    public byte regionIdx;
+}

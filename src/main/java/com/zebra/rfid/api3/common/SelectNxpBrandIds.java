@@ -1,0 +1,9 @@
+package com.zebra.rfid.api3.common;
+
+/**
+ * NGE parameter that selects tags by NXP brand ID.
+ */
+public class SelectNxpBrandIds {
+    public short Enable;
+    public short BrandID;
+}
