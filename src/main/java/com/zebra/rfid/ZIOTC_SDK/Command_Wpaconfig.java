@@ -1,5 +1,8 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
+import com.zebra.rfid.api3.ENUM_WIFI_COMMAND_TYPE;
+import com.zebra.rfid.api3.ENUM_WIFI_PROTOCOL_TYPE;
+
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Locale;

@@ -13,5 +13,7 @@ public enum ENUM_WIFI_PROTOCOL_TYPE {
     WPA3_Enterprise_CCMP_256,
     WPA3_Enterprise_GCMP_256_SHA256,
     WPA3_Enterprise_GCMP_256_SUITEB_192,
+    WPAPSK,
+    IEEE8021X,
     UNSUPPORTED
 }

@@ -1,0 +1,7 @@
+package com.zebra.rfid.ZIOTC_SDK;
+
+/**
+ * An event the reader sends on its own.
+ */
+public interface INotification extends IMsg {
+}
