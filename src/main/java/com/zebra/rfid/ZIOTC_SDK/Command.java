@@ -1,5 +1,7 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
+import java.util.Locale;
+
 /**
  * The base command class for all commands.
  */
@@ -8,6 +10,22 @@ public abstract class Command implements IMsg {
     public abstract void FromJsonString(String s);
     public abstract String ToJsonString();
     public abstract String getCommand();
+
+    /**
+     * The command as one line of the text protocol: its lower-cased name, then " .option value"
+     * for each option set. This form is that of a command without options; commands with options
+     * override it.
+     */
+    public String ToString() {
+        return getCommandName().toLowerCase(Locale.ENGLISH);
+    }
+
+    /**
+     * Reads the options from a settings echo of the reader ("<name> .option value ... .noexec").
+     * A command without options has none to read; commands with options override it.
+     */
+    public void FromString(String s) {
+    }
 
     // Getters
 

@@ -1,14 +1,15 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the login request for the local REST connection; it is sent as JSON, not as dot-node
- * text.
+ * Builds the login request: as JSON for the local REST connection, as "connect [.password <p>]"
+ * in the text protocol.
  */
 public class Command_Connect extends Command {
     private boolean override;
@@ -136,6 +137,17 @@ public class Command_Connect extends Command {
             throw new RuntimeException(e);
         }
         return jsonOject.toString();
+    }
+
+    /**
+     * Text form: "connect", with " .password <password>" when a password was set.
+     */
+    public String ToString() {
+        StringBuilder sb = new StringBuilder(commandName.toLowerCase(Locale.ENGLISH));
+        if (_paramPresentDict.get("password")) {
+            sb.append(" .password ").append(password);
+        }
+        return sb.toString();
     }
 
     @Override

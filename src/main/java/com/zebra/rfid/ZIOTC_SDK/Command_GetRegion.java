@@ -1,10 +1,12 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
- * Cloud request for the current region.
+ * Cloud request for the current region; in the text protocol, "getregion .region <code>" asks for
+ * that region's channels and whether hopping can be set.
  */
 public class Command_GetRegion extends Command {
     public static final String cloudCommand = "GET:/cloud/region";
@@ -29,6 +31,17 @@ public class Command_GetRegion extends Command {
     @Override
     public String ToJsonString() {
         return null;
+    }
+
+    /**
+     * Text form: "getregion", with " .region <code>" when a region was set.
+     */
+    public String ToString() {
+        StringBuilder sb = new StringBuilder(commandName.toLowerCase(Locale.ENGLISH));
+        if (this._paramPresentDict.get("region")) {
+            sb.append(" .region ").append(this.region);
+        }
+        return sb.toString();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zebra.rfid.ZIOTC_SDK;
 import com.zebra.rfid.api3.GPITrigger;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -84,11 +85,30 @@ public class Command_SetStartTrigger extends Command {
 	    return jsonObj.toString();
 	}
 	/**
-	 * No string form is produced for this command.
+	 * Text form: the flags set to true as bare nodes, the trigger type and start delay as values,
+	 * in the order FromString reads them.
 	 */
 	public String ToString() {
-	
-		return null;
+		StringBuilder sb = new StringBuilder(commandName.toLowerCase(Locale.ENGLISH));
+		if (_paramPresentDict.get("StartOnHandHeldTrigger") && StartOnHandHeldTrigger) {
+			sb.append(" .startonhandheldtrigger");
+		}
+		if (_paramPresentDict.get("IgnoreHandHeldTrigger") && IgnoreHandHeldTrigger) {
+			sb.append(" .ignorehandheldtrigger");
+		}
+		if (_paramPresentDict.get("TriggerType") && TriggerType != null) {
+			sb.append(" .triggertype ").append(TriggerType.getEnumValue());
+		}
+		if (_paramPresentDict.get("StartDelay")) {
+			sb.append(" .startdelay ").append(StartDelay);
+		}
+		if (_paramPresentDict.get("Repeat") && Repeat) {
+			sb.append(" .repeat");
+		}
+		if (_paramPresentDict.get("NoRepeat") && NoRepeat) {
+			sb.append(" .norepeat");
+		}
+		return sb.toString();
 	}
 	public void FromString(String commandString) {
         String[] nodes = commandString.split(",")[0].split("\\.");

@@ -45,6 +45,8 @@ public class Command_Wpaconfig extends Command {
         wifi_cmdmap.put(ENUM_WIFI_COMMAND_TYPE.WIFI_SCAN, "scan");
         wifi_cmdmap.put(ENUM_WIFI_COMMAND_TYPE.WIFI_CONNECT, "connect");
         wifi_cmdmap.put(ENUM_WIFI_COMMAND_TYPE.WIFI_DISCONNECT, "disconnect");
+        // The certificate list is asked for, and answered, under "upload".
+        wifi_cmdmap.put(ENUM_WIFI_COMMAND_TYPE.WIFI_GET_CERTIFICATES, "upload");
         wifi_protocolmap = new EnumMap<ENUM_WIFI_PROTOCOL_TYPE, String >(ENUM_WIFI_PROTOCOL_TYPE.class);
         // Kept as a lookup table; nothing in this class reads it when building the command.
         wifi_protocolmap.put(ENUM_WIFI_PROTOCOL_TYPE.WPAPSK, "WPA-PSK");

@@ -1,11 +1,11 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
 /**
- * Mode of a ChangeConfig command. No mode is named anywhere in this package, so the type has no
- * constants and getEnum finds none.
+ * Mode of a ChangeConfig command: save the current settings, or restore the factory defaults.
  */
 public enum ENUM_CHANGE_CONFIG_MODE {
-    ;
+    SAVE_CONFIG("saveconfig"),
+    RESTORE_FACTORY_DEFAULTS("restorefactorydefaults");
 
     private final String enumValue;
 

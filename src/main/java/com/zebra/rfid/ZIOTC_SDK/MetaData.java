@@ -24,7 +24,7 @@ public abstract class MetaData implements Response_MetaData {
      * Records the position of every "Label:" field after the command and status fields. Labels
      * are matched without regard to case.
      */
-    void readLabels(String header) {
+    protected void readLabels(String header) {
         String[] fields = header.split(",");
         for (int i = 2; i < fields.length; i++) {
             int colon = fields[i].indexOf(':');
@@ -38,7 +38,7 @@ public abstract class MetaData implements Response_MetaData {
      * The value that a data line holds under the label, or null when the header has no such label
      * or the line is shorter.
      */
-    String valueOf(String dataLine, String label) {
+    protected String valueOf(String dataLine, String label) {
         Integer index = labelIndex.get(label.toLowerCase(Locale.ENGLISH));
         String[] fields = dataLine.split(",", -1);
         if (index == null || index >= fields.length) {

@@ -8,11 +8,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reply to GET /cloud/supportedRegionList: a JSON array of region names.
+ * Reply to GET /cloud/supportedRegionList: a JSON array of region names. In a text reply
+ * (getallsupportedregions) each data line carries one RegionCode and its Name.
  */
 public class Response_SupportedRegions extends ResponseMsg {
 
     public ArrayList<String> supportedRegion = new ArrayList<>();
+    public String RegionCode;
+    public String Name;
 
     @Override
     public RESPONSE_TYPE getResponseType() {
@@ -34,5 +37,13 @@ public class Response_SupportedRegions extends ResponseMsg {
             Response_Status.LOGGER.log(Level.WARNING, "Malformed region list: " + e.getMessage());
         }
         return regions;
+    }
+
+    /** A data line under the labels RegionCode:, Name: of the header. */
+    public static Response_SupportedRegions FromString(String line, MetaData metaData) {
+        Response_SupportedRegions response = new Response_SupportedRegions();
+        response.RegionCode = metaData.valueOf(line, "RegionCode");
+        response.Name = metaData.valueOf(line, "Name");
+        return response;
     }
 }

@@ -9,11 +9,13 @@ import org.json.JSONObject;
 
 /**
  * Reply to GET /cloud/version: the body's values by name (serialNumber, model, readerApplication
- * …).
+ * …). In a text reply (getversion) each data line carries one Device and its Version.
  */
 public class Response_VersionInfo extends ResponseMsg {
 
     public Map<String, String> versionInfo = new HashMap<>();
+    public String Device;
+    public String Version;
 
     @Override
     public RESPONSE_TYPE getResponseType() {
@@ -31,5 +33,13 @@ public class Response_VersionInfo extends ResponseMsg {
             Response_Status.LOGGER.log(Level.WARNING, "Malformed versionInfo: " + e.getMessage());
         }
         return reply;
+    }
+
+    /** A data line under the labels Device:, Version: of the header. */
+    public static Response_VersionInfo FromString(String line, MetaData metaData) {
+        Response_VersionInfo response = new Response_VersionInfo();
+        response.Device = metaData.valueOf(line, "Device");
+        response.Version = metaData.valueOf(line, "Version");
+        return response;
     }
 }

@@ -30,7 +30,12 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 	private boolean m_bConnected = false;
 	RfidServiceMgr mIRemoteService;
 	String m_ConnectedReaderName;
-	private IReaders mReaders = null;
+	private IReaders mReaders = IReaders.getInstance();
+
+	@Override
+	public String getConnectedReaderName() {
+		return m_ConnectedReaderName;
+	}
 
 	@Override
 	public void setgeneric(API3Service.SerialDataHandler genericDevice) {

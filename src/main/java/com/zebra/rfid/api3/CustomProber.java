@@ -1,5 +1,9 @@
 package com.zebra.rfid.api3;
 
+import com.hoho.android.usbserial.driver.CdcAcmSerialDriver;
+import com.hoho.android.usbserial.driver.ProbeTable;
+import com.hoho.android.usbserial.driver.UsbSerialProber;
+
 class CustomProber {
 
     public CustomProber() {}

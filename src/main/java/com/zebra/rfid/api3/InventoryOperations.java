@@ -466,7 +466,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
                     {
                         QueueAccessTag = false;
                         SuccessCount++;
-                        m_currentTagData.setOpCode(ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL);
+                        m_currentTagData.setOpCode(AccessOptInfo.get(opIndex).AccessOpType == 0x04 ? ACCESS_OPERATION_CODE.ACCESS_OPERATION_LOCK : ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL);
                         TagData currentTagData = GetTagDataForAccessOperation(m_currentTagData);
                         tagQueue.add(currentTagData);
                         new ReadEventData();
@@ -718,7 +718,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         	}
             try
             {
-                rfidPrvRadioStatus = npktinfo.payload.length >= 3 ? GetAccessStatus(0x01, npktinfo.payload[1], npktinfo.payload[3]) : GetAccessStatus(0x01, npktinfo.payload[1], 0);
+                rfidPrvRadioStatus = npktinfo.payload.length > 2 ? GetAccessStatus(0x01, npktinfo.payload[1], npktinfo.payload[2]) : GetAccessStatus(0x01, npktinfo.payload[1], 0);
             	ACCESS_OPERATION_STATUS m_eOpStatusT = ConvertRadioAccessStatusToAPIAccessStatus(rfidPrvRadioStatus);
                 m_currentTagData.setAccessOperationStatus(m_eOpStatusT);
                 m_currentTagData.setOpCode(ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ);
@@ -754,7 +754,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
             	{
             		return;
             	}
-                rfidPrvRadioStatus = GetAccessStatus(0x0b, npktinfo.payload[1], npktinfo.payload.length >= 3 ? npktinfo.payload[3] : 0);
+                rfidPrvRadioStatus = GetAccessStatus(0x0b, npktinfo.payload[1], npktinfo.payload.length > 2 ? npktinfo.payload[2] : 0);
                 m_currentTagData.setAccessOperationStatus(ConvertRadioAccessStatusToAPIAccessStatus(rfidPrvRadioStatus));
                 m_currentTagData.m_eOpStatus = ConvertRadioAccessStatusToAPIAccessStatus(rfidPrvRadioStatus);
                 m_currentTagData.AccessOptErrorCode = npktinfo.payload[1];
@@ -959,13 +959,14 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
             case 0x06:
             case 0x07:
             {
+                m_currentTagData.setOpCode(AccessOperationType == 0x06 ? ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_WRITE : ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_ERASE);
                 if (npktinfo.payload[1] != 0)
                 {
                 	if(isFailuerAccessPktQueueed)
                 	{
                 		return;
                 	}
-                    rfidPrvRadioStatus = GetAccessStatus(0x07, npktinfo.payload[1], npktinfo.payload.length >= 3 ? npktinfo.payload[3] : 0);
+                    rfidPrvRadioStatus = GetAccessStatus(0x07, npktinfo.payload[1], npktinfo.payload.length > 2 ? npktinfo.payload[2] : 0);
                     m_currentTagData.setAccessOperationStatus(ConvertRadioAccessStatusToAPIAccessStatus(rfidPrvRadioStatus));
                     m_currentTagData.AccessOptErrorCode = npktinfo.payload[1];
                     m_currentTagData.setMemoryBank(MEMORY_BANK.GetMemoryBankValue(SelectedMemoryBankAccessOperation));
@@ -981,6 +982,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
                 if (numOfAccessPktReveiced == ExpectedAccessPackets)
                 {
                     m_currentTagData.setMemoryBank(MEMORY_BANK.GetMemoryBankValue(SelectedMemoryBankAccessOperation));
+                    m_currentTagData.setAccessOperationStatus(ACCESS_OPERATION_STATUS.ACCESS_SUCCESS);
                     numOfAccessPktReveiced = 0;
                     SuccessCount++;
                     TagData data = GetTagDataForAccessOperation(m_currentTagData);
@@ -1017,6 +1019,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
                 {
                     m_currentTagData.setMemoryBank(MEMORY_BANK.GetMemoryBankValue(SelectedMemoryBankAccessOperation));
                     m_currentTagData.setOpCode(ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_PERMALOCK);
+                    m_currentTagData.setAccessOperationStatus(ACCESS_OPERATION_STATUS.ACCESS_SUCCESS);
                     numOfAccessPktReveiced = 0;
 
                     if (npktinfo.payload.length > 2)

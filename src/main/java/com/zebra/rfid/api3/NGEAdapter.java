@@ -2397,11 +2397,14 @@ public class NGEAdapter implements EventListener {
         RFIDResults results = RFIDResults.RFID_API_SUCCESS;
         long time = new Date().getTime();
         boolean found = false;
-        // Polls the read tags for up to 10 seconds while the access operation is running
+        boolean running;
+        // Polls the read tags for up to 10 seconds while the access operation is running, and once
+        // more after it ended, since its end may be handled just after its result came
         do {
+            running = this.ngeApi.getInventoryOperation().IsAccessOperation;
             // Only the first tag returned by GetReadTags is checked, and its ID must equal tagId
             // exactly; a non-matching head tag is consumed and the poll repeats.
-            if (this.ngeApi.getInventoryOperation().IsAccessOperation && (readTags = GetReadTags(1, false)) != null && readTags.length > 0 && readTags[0].getTagID().equals(tagId)) {
+            if ((readTags = GetReadTags(1, false)) != null && readTags.length > 0 && readTags[0].getTagID().equals(tagId)) {
                 tagData.m_sTagID = readTags[0].getTagID();
                 tagData.m_AntennaID = readTags[0].getAntennaID();
                 tagData.m_CRC = readTags[0].getCRC();
@@ -2415,7 +2418,7 @@ public class NGEAdapter implements EventListener {
                 found = true;
                 break;
             }
-        } while (new Date().getTime() < time + 10000 && this.ngeApi.getInventoryOperation().IsAccessOperation);
+        } while (new Date().getTime() < time + 10000 && running);
         RFIDResults accessResults = found ? RFIDResults.RFID_API_SUCCESS : RFIDResults.RFID_ACCESS_TAG_NOT_FOUND;
         // Stored even when no tag was found, so the field may hold an unfilled tagData.
         this.ngeAdapterGetAccessTagData_tagData = tagData;
@@ -3951,7 +3954,7 @@ public class NGEAdapter implements EventListener {
 	private RFIDResults UpdateRadioStartTrigger(StartTrigger startTrigger) {
 
 		RFIDResults results = RFIDResults.RFID_API_SUCCESS;
-		ngeApi.IsGpiStart = false;
+		ngeApi.getInventoryOperation().setIsGpiStart(false);
 		GpioStart gpioStart = new GpioStart();
 
 		// With no trigger type set, the zeroed GpioStart is still written below.
@@ -4001,7 +4004,7 @@ public class NGEAdapter implements EventListener {
 						gpioStart.Gpio1HoldTime = 0;
 						gpioStart.Gpio2HoldTime = 0;
 
-						ngeApi.IsGpiStart = true;
+						ngeApi.getInventoryOperation().setIsGpiStart(true);
 					} else {
 						results = RFIDResults.RFID_GPIO_PORT_DISABLED;
 					}
@@ -4933,7 +4936,7 @@ public class NGEAdapter implements EventListener {
 
 			triggerInfo_Local.StopTrigger = new StopTrigger();
 
-			triggerInfo_Local.StopTrigger.setDurationMilliSeconds(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT.getValue());
+			triggerInfo_Local.StopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT);
 			triggerInfo_Local.StopTrigger.TagObservation.setN((short) 1);
 			// The stop trigger ends after one tag observation or 500 ms.
 			triggerInfo_Local.StopTrigger.TagObservation.setTimeout(500);
@@ -4969,15 +4972,14 @@ public class NGEAdapter implements EventListener {
 				if (result == RFIDResults.RFID_API_SUCCESS) {
 					if (tagID.equals(blockPermaLockAccessTagData.getTagID()) && (blockPermaLockAccessTagData.m_eOpStatus == ACCESS_OPERATION_STATUS.ACCESS_SUCCESS)) {
 
-						// Copies the getter values into the m_ fields of the local TagData object.
-						// The caller's tagData parameter is not filled.
-						blockPermaLockAccessTagData.m_sTagID = blockPermaLockAccessTagData.getTagID();
-						blockPermaLockAccessTagData.m_AntennaID = blockPermaLockAccessTagData.getAntennaID();
-						blockPermaLockAccessTagData.m_CRC = blockPermaLockAccessTagData.getCRC();
-						blockPermaLockAccessTagData.m_ChannelIndex = blockPermaLockAccessTagData.getChannelIndex();
-						blockPermaLockAccessTagData.m_eMemoryBank = blockPermaLockAccessTagData.getMemoryBank();
-						blockPermaLockAccessTagData.m_eOpCode = blockPermaLockAccessTagData.getOpCode();
-						blockPermaLockAccessTagData.m_MemoryBankData = blockPermaLockAccessTagData.getMemoryBankData();
+						// Copies the result into the caller's tagData.
+						tagData.m_sTagID = blockPermaLockAccessTagData.getTagID();
+						tagData.m_AntennaID = blockPermaLockAccessTagData.getAntennaID();
+						tagData.m_CRC = blockPermaLockAccessTagData.getCRC();
+						tagData.m_ChannelIndex = blockPermaLockAccessTagData.getChannelIndex();
+						tagData.m_eMemoryBank = blockPermaLockAccessTagData.getMemoryBank();
+						tagData.m_eOpCode = blockPermaLockAccessTagData.getOpCode();
+						tagData.m_MemoryBankData = blockPermaLockAccessTagData.getMemoryBankData();
 					} else {
 						result = this.GetRFIDErrorFromAcessResult(blockPermaLockAccessTagData.m_eOpStatus);
 					}
@@ -5540,9 +5542,7 @@ public class NGEAdapter implements EventListener {
             manufactureDate   = info.manufactureDate;
         } catch (Exception ex)
         {
-            // Integer.parseInt("") always throws NumberFormatException, so a failed param-18 read
-            // aborts this method before the duty-cycle list is built.
-            manufactureDate   = Integer.parseInt("");
+            manufactureDate   = 0;
         }
 
         radioPowerControlSupported = false;
@@ -5634,11 +5634,11 @@ public class NGEAdapter implements EventListener {
 	 */
 	public RFIDResults GetPhysicalAntennaProperties(short mode, boolean[] antennaProperties) {
 		 RFIDResults response = RFIDResults.RFID_API_SUCCESS;
-		  TreeMap<Short, ANTENNA_EVENT_TYPE> antennaState = rfidGlobalData.antennaState;
+		  TreeMap<Short, com.zebra.rfid.api3.common.ANTENNA_EVENT_TYPE> antennaState = rfidGlobalData.AntennaState;
 		  // The key checked is mode, which is treated as the antenna id. An unknown id or an empty
 		  // state map returns RFID_API_UNKNOWN_ERROR and leaves antennaProperties untouched.
-		  if(antennaState != null && antennaState.size() > 0 && rfidGlobalData.antennaState.containsKey(mode)) {
-		  if (rfidGlobalData.antennaState.get(mode) == ANTENNA_EVENT_TYPE.ANTENNA_CONNECTED) {
+		  if(antennaState != null && antennaState.size() > 0 && antennaState.containsKey(mode)) {
+		  if (antennaState.get(mode) == com.zebra.rfid.api3.common.ANTENNA_EVENT_TYPE.ANTENNA_CONNECTED) {
 		  antennaProperties[0] = true;
 		  }else {
 		  antennaProperties[0] = false;
@@ -6606,7 +6606,7 @@ public class NGEAdapter implements EventListener {
                     // Stops after one attempt, bounded by a timeout. No timeout is set here, so
                     // the StopTrigger default applies.
                     tempTriggerInfo.StopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_N_ATTEMPTS_WITH_TIMEOUT);
-                    tempTriggerInfo.StopTrigger.TagObservation.setN((short) 1);
+                    tempTriggerInfo.StopTrigger.NumAttempts.setN((short) 1);
                     // StopTrigger was just assigned, so this check always passes.
                     if (tempTriggerInfo.StopTrigger != null) {
                         UpdateRadioStopTrigger(tempTriggerInfo.StopTrigger);
@@ -6843,9 +6843,9 @@ public class NGEAdapter implements EventListener {
                     TriggerInfo tempTriggerInfo = new TriggerInfo();
                     tempTriggerInfo.StopTrigger = new StopTrigger();
                     tempTriggerInfo.StopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_N_ATTEMPTS_WITH_TIMEOUT);
-                    tempTriggerInfo.StopTrigger.TagObservation.setN((short) 1);
+                    tempTriggerInfo.StopTrigger.NumAttempts.setN((short) 1);
                     // Lock waits up to 5000 ms for its single attempt.
-                    tempTriggerInfo.StopTrigger.TagObservation.setTimeout(5000);
+                    tempTriggerInfo.StopTrigger.NumAttempts.setTimeout(5000);
 
                     if (tempTriggerInfo.StopTrigger != null) {
                         UpdateRadioStopTrigger(tempTriggerInfo.StopTrigger);

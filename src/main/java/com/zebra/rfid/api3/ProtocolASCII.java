@@ -2,18 +2,18 @@ package com.zebra.rfid.api3;
 
 import com.zebra.ASCII_SDK.ASCIIProcessor;
 import com.zebra.ASCII_SDK.ASCIIUtil;
-import com.zebra.ASCII_SDK.COMMAND_TYPE;
-import com.zebra.ASCII_SDK.CONFIG_TYPE;
-import com.zebra.ASCII_SDK.Command_GetDeviceInfo;
-import com.zebra.ASCII_SDK.Command_SetAccessCriteria;
-import com.zebra.ASCII_SDK.Command_SetQueryParams;
-import com.zebra.ASCII_SDK.Command_SetSelectRecords;
-import com.zebra.ASCII_SDK.Command_SetStartTrigger;
+import com.zebra.rfid.ZIOTC_SDK.COMMAND_TYPE;
+import com.zebra.rfid.ZIOTC_SDK.CONFIG_TYPE;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetDeviceInfo;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetAccessCriteria;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetQueryParams;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetSelectRecords;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetStartTrigger;
 import com.zebra.ASCII_SDK.Command_SetStopTrigger;
-import com.zebra.ASCII_SDK.IMsg;
-import com.zebra.ASCII_SDK.Param_Accesscriteria;
-import com.zebra.ASCII_SDK.Param_SelectRecord;
-import com.zebra.ASCII_SDK.ResponseMsg;
+import com.zebra.rfid.ZIOTC_SDK.IMsg;
+import com.zebra.rfid.ZIOTC_SDK.Param_Accesscriteria;
+import com.zebra.rfid.ZIOTC_SDK.Param_SelectRecord;
+import com.zebra.rfid.ZIOTC_SDK.ResponseMsg;
 import com.zebra.ASCII_SDK.Response_ReaderPowerState;
 
 import java.io.IOException;
@@ -25,91 +25,91 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import android.content.Context;
 import android.net.Uri;
-import com.zebra.ASCII_SDK.Command;
-import com.zebra.ASCII_SDK.Command_BluetoothConfig;
-import com.zebra.ASCII_SDK.Command_Wpaconfig;
-import com.zebra.ASCII_SDK.ENUM_MEMORY_BANK;
-import com.zebra.ASCII_SDK.Response_Status;
+import com.zebra.rfid.ZIOTC_SDK.Command;
+import com.zebra.rfid.ZIOTC_SDK.Command_BluetoothConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_Wpaconfig;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_MEMORY_BANK;
+import com.zebra.rfid.ZIOTC_SDK.Response_Status;
 import com.zebra.ASCII_SDK.Response_TagData;
 import java.util.Arrays;
 import java.util.List;
-import com.zebra.ASCII_SDK.Command_BlockErase;
-import com.zebra.ASCII_SDK.Command_BlockPermaLock;
-import com.zebra.ASCII_SDK.Command_Write;
-import com.zebra.ASCII_SDK.Param_AccessConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_BlockErase;
+import com.zebra.rfid.ZIOTC_SDK.Command_BlockPermaLock;
+import com.zebra.rfid.ZIOTC_SDK.Command_Write;
+import com.zebra.rfid.ZIOTC_SDK.Param_AccessConfig;
 import java.util.HashMap;
 import org.json.JSONObject;
-import com.zebra.ASCII_SDK.Command_Kill;
-import com.zebra.ASCII_SDK.Command_Lock;
-import com.zebra.ASCII_SDK.Command_Read;
-import com.zebra.ASCII_SDK.Command_BeginAccessSequence;
-import com.zebra.ASCII_SDK.Command_EndAccessSequence;
-import com.zebra.ASCII_SDK.Command_ExecAccessSequence;
+import com.zebra.rfid.ZIOTC_SDK.Command_Kill;
+import com.zebra.rfid.ZIOTC_SDK.Command_Lock;
+import com.zebra.rfid.ZIOTC_SDK.Command_Read;
+import com.zebra.rfid.ZIOTC_SDK.Command_BeginAccessSequence;
+import com.zebra.rfid.ZIOTC_SDK.Command_EndAccessSequence;
+import com.zebra.rfid.ZIOTC_SDK.Command_ExecAccessSequence;
 import com.zebra.ASCII_SDK.Command_SetReportConfig;
-import com.zebra.ASCII_SDK.ENUM_SESSION;
-import com.zebra.ASCII_SDK.ENUM_SL_FLAG;
-import com.zebra.ASCII_SDK.ENUM_STATE;
-import com.zebra.ASCII_SDK.ENUM_TRIGGER_ID;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_SESSION;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_SL_FLAG;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_STATE;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_TRIGGER_ID;
 import com.zebra.ASCII_SDK.Param_ReportConfig;
-import com.zebra.ASCII_SDK.Response_TagProximityPercent;
+import com.zebra.rfid.ZIOTC_SDK.Response_TagProximityPercent;
 import java.util.concurrent.TimeUnit;
 import android.os.Build;
-import com.zebra.ASCII_SDK.Command_Connect;
-import com.zebra.ASCII_SDK.Command_ProtocolConfig;
-import com.zebra.ASCII_SDK.Command_abort;
-import com.zebra.ASCII_SDK.ENUM_ACCESS_PERMISSIONS;
-import com.zebra.ASCII_SDK.ENUM_ACTION;
-import com.zebra.ASCII_SDK.ENUM_TARGET;
+import com.zebra.rfid.ZIOTC_SDK.Command_Connect;
+import com.zebra.rfid.ZIOTC_SDK.Command_ProtocolConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_abort;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_ACCESS_PERMISSIONS;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_ACTION;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_TARGET;
 import com.zebra.ASCII_SDK.Command_GetCapabilities;
-import com.zebra.ASCII_SDK.Command_GetSupportedLinkprofiles;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetSupportedLinkprofiles;
 import com.zebra.ASCII_SDK.ENUM_DEVIDE_RATIO;
 import com.zebra.ASCII_SDK.ENUM_FORWARD_LINK_MODULATION;
 import com.zebra.ASCII_SDK.ENUM_MODULATION;
 import com.zebra.ASCII_SDK.ENUM_SPECTRAL_MASK_INDICATOR;
 import com.zebra.ASCII_SDK.Response_SupportedLinkProfiles;
 import java.util.Calendar;
-import com.zebra.ASCII_SDK.Command_authenticate;
+import com.zebra.rfid.ZIOTC_SDK.Command_authenticate;
 import java.util.Collections;
-import com.zebra.ASCII_SDK.Command_BatteryStats;
-import com.zebra.ASCII_SDK.Command_GetAttrInfo;
-import com.zebra.ASCII_SDK.Command_GetBatteryHealth;
-import com.zebra.ASCII_SDK.Command_GetTags;
-import com.zebra.ASCII_SDK.Command_SetAntennaConfiguration;
-import com.zebra.ASCII_SDK.Command_crypto;
-import com.zebra.ASCII_SDK.Command_getCradlestatus;
-import com.zebra.ASCII_SDK.Command_readbuffer;
-import com.zebra.ASCII_SDK.Command_untraceable;
-import com.zebra.ASCII_SDK.Param_UntraceableConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_BatteryStats;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetAttrInfo;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetBatteryHealth;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetTags;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetAntennaConfiguration;
+import com.zebra.rfid.ZIOTC_SDK.Command_crypto;
+import com.zebra.rfid.ZIOTC_SDK.Command_getCradlestatus;
+import com.zebra.rfid.ZIOTC_SDK.Command_readbuffer;
+import com.zebra.rfid.ZIOTC_SDK.Command_untraceable;
+import com.zebra.rfid.ZIOTC_SDK.Param_UntraceableConfig;
 import com.zebra.ASCII_SDK.Response_AttributeInfo;
 import com.zebra.ASCII_SDK.Response_ReaderBatteryHealth;
 import java.util.Objects;
-import com.zebra.ASCII_SDK.Command_FriendlyName;
-import com.zebra.ASCII_SDK.Command_GetVersion;
-import com.zebra.ASCII_SDK.Command_NetworkConfig;
-import com.zebra.ASCII_SDK.Command_SetDynamicPower;
-import com.zebra.ASCII_SDK.Response_ReaderFriendlyName;
+import com.zebra.rfid.ZIOTC_SDK.Command_FriendlyName;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetVersion;
+import com.zebra.rfid.ZIOTC_SDK.Command_NetworkConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetDynamicPower;
+import com.zebra.rfid.ZIOTC_SDK.Response_ReaderFriendlyName;
 import java.util.Map;
 import java.util.TreeMap;
-import com.zebra.ASCII_SDK.Command_GetAllSupportedRegions;
-import com.zebra.ASCII_SDK.Command_GetPowerState;
-import com.zebra.ASCII_SDK.Command_GetRegion;
-import com.zebra.ASCII_SDK.Command_Log;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetAllSupportedRegions;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetPowerState;
+import com.zebra.rfid.ZIOTC_SDK.Command_GetRegion;
+import com.zebra.rfid.ZIOTC_SDK.Command_Log;
 import com.zebra.ASCII_SDK.Command_SetRegulatory;
-import com.zebra.ASCII_SDK.Command_BrandCheck;
-import com.zebra.ASCII_SDK.Command_Inventory;
-import com.zebra.ASCII_SDK.Command_LocateTag;
-import com.zebra.ASCII_SDK.Command_PurgeTags;
-import com.zebra.ASCII_SDK.Command_Reset;
-import com.zebra.ASCII_SDK.Command_setuniquereport;
-import com.zebra.ASCII_SDK.Response_WPAScan;
-import com.zebra.ASCII_SDK.Command_ChangeConfig;
-import com.zebra.ASCII_SDK.Command_SetAttr;
-import com.zebra.ASCII_SDK.Command_SetPowerState;
-import com.zebra.ASCII_SDK.ENUM_CHANGE_CONFIG_MODE;
-import com.zebra.ASCII_SDK.Command_UserFeedback;
-import com.zebra.ASCII_SDK.ENUM_TRIGGER_TYPE;
-import com.zebra.ASCII_SDK.Command_ChargeTerminal;
-import com.zebra.ASCII_SDK.Command_WifiConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_BrandCheck;
+import com.zebra.rfid.ZIOTC_SDK.Command_Inventory;
+import com.zebra.rfid.ZIOTC_SDK.Command_LocateTag;
+import com.zebra.rfid.ZIOTC_SDK.Command_PurgeTags;
+import com.zebra.rfid.ZIOTC_SDK.Command_Reset;
+import com.zebra.rfid.ZIOTC_SDK.Command_setuniquereport;
+import com.zebra.rfid.ZIOTC_SDK.Response_WPAScan;
+import com.zebra.rfid.ZIOTC_SDK.Command_ChangeConfig;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetAttr;
+import com.zebra.rfid.ZIOTC_SDK.Command_SetPowerState;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_CHANGE_CONFIG_MODE;
+import com.zebra.rfid.ZIOTC_SDK.Command_UserFeedback;
+import com.zebra.rfid.ZIOTC_SDK.ENUM_TRIGGER_TYPE;
+import com.zebra.rfid.ZIOTC_SDK.Command_ChargeTerminal;
+import com.zebra.rfid.ZIOTC_SDK.Command_WifiConfig;
 
 // ASCII protocol handler for the RFID API.
 /**
@@ -5840,7 +5840,7 @@ class ProtocolASCII extends ProtocolAbstract {
 
     @Override
     public void NotificationsFromTransport(String message, String sMessage) {
-        ASCIIProcessor.LOGGER.log(Level.INFO, "NotificationsFromTransport: ", message + " " + sMessage);
+        ASCIIProcessor.LOGGER.log(Level.INFO, "NotificationsFromTransport: " + message + " " + sMessage);
         // Connection failure and disconnection are handled the same way. Other messages are
         // ignored.
         switch (message) {
@@ -7595,8 +7595,8 @@ class ProtocolASCII extends ProtocolAbstract {
     @Override
     public RFIDResults WpaSet(ENUM_WIFI_COMMAND_TYPE command_type, WifiProfile wifiProfile) {
         ASCIIProcessor.LOGGER.log(Level.INFO, "WpaSet");
-        com.zebra.ASCII_SDK.Command_Wpaconfig obj = new com.zebra.ASCII_SDK.Command_Wpaconfig();
-        com.zebra.ASCII_SDK.Param_WifiConfig paramobj = new com.zebra.ASCII_SDK.Param_WifiConfig();
+        com.zebra.rfid.ZIOTC_SDK.Command_Wpaconfig obj = new com.zebra.rfid.ZIOTC_SDK.Command_Wpaconfig();
+        com.zebra.rfid.ZIOTC_SDK.Param_WifiConfig paramobj = new com.zebra.rfid.ZIOTC_SDK.Param_WifiConfig();
         if (wifiProfile != null) {
             if (wifiProfile.getssid() != null)
                 obj.set_wifissid('"' + wifiProfile.getssid() + '"');
@@ -7718,7 +7718,7 @@ class ProtocolASCII extends ProtocolAbstract {
                 // appended to this result.
                 ASCIIHelper.wpaCertificates.clear();
                 ENUM_WIFI_COMMAND_TYPE cmdType = ENUM_WIFI_COMMAND_TYPE.WIFI_GET_CERTIFICATES;
-                com.zebra.ASCII_SDK.Command_Wpaconfig obj = new com.zebra.ASCII_SDK.Command_Wpaconfig();
+                com.zebra.rfid.ZIOTC_SDK.Command_Wpaconfig obj = new com.zebra.rfid.ZIOTC_SDK.Command_Wpaconfig();
                 obj.set_wpaconfigCommand(cmdType);
                 sendCommand(obj);
                 // The reply to the certificate request is matched under the "upload" tag, not a
@@ -7877,7 +7877,7 @@ class ProtocolASCII extends ProtocolAbstract {
                 // The request is sent first. The empty command object is then passed to GetStatus,
                 // which fills SelectRecord from the reply.
                 sendCommand(COMMAND_TYPE.COMMAND_SETSELECTRECORDS, CONFIG_TYPE.CURRENT);
-                com.zebra.ASCII_SDK.Command_SetSelectRecords obj = new com.zebra.ASCII_SDK
+                com.zebra.rfid.ZIOTC_SDK.Command_SetSelectRecords obj = new com.zebra.rfid.ZIOTC_SDK
                         .Command_SetSelectRecords();
                 results = GetStatus("SetSelectRecords", obj);
                 // A null SelectRecord with a success status leaves filterList untouched and

@@ -414,7 +414,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
         // Only slot 0 of the four access-criteria slots is filled. The rest stay null.
         Param_Accesscriteria[] param_accesscriteria = new Param_Accesscriteria[4];
         Param_Accesscriteria p_record = new Param_Accesscriteria();
-        p_record.setfilter1data((byte[]) Util.ParseArrayFromString(data, "byteArray", "Hex"));
+        p_record.setfilter1data((byte[]) Util.ParseArrayFromString(data, "byteArrayTwoNibble", "Hex"));
         // The mask length is the number of hex characters in data, and every mask byte is set to
         // 0x0F.
         int maskLen = data.length();
@@ -1994,14 +1994,15 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 
 
     /**
-     * Only the status string "200" counts as success. Any other status is copied into errorInfo,
-     * so errorInfo must already exist (logError creates it), and a status that is not a decimal
-     * number makes parseInt throw NumberFormatException.
+     * Only the status string "200" counts as success. Any other status is copied into a new
+     * errorInfo, and a status that is not a decimal number makes parseInt throw
+     * NumberFormatException.
      */
     private RFIDResults decodeZiotcStatus(Response_Status ziot_response) {
         if (ziot_response.Status.equals("200"))
             return RFIDResults.RFID_API_SUCCESS;
         else {
+            logError(RFIDResults.RFID_API_UNKNOWN_ERROR, ziot_response.message);
             errorInfo.statusDesc = ziot_response.message;
             errorInfo.vendorMessage = ziot_response.message;
             errorInfo.rfidStatusCode = RFIDResults.RFID_API_OPTION_NOT_ALLOWED;
@@ -2152,7 +2153,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
         // always holds "HIGH_INTERFERENCE", whatever was cached before.
         mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
         environmentModeObject = mSetModeCache.getEnvironmentMode();
-        accessObject = mSetModeCache.getAccesses(antennaInfo);
+        accessObject = antennaInfo == null ? null : mSetModeCache.getAccesses(antennaInfo);
         postFilterObject = mSetModeCache.getPostFilterObject();
     }
 
@@ -2494,7 +2495,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 return functionResult;
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw thrown;
         }
     }
 
@@ -2813,8 +2814,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 } else
                     logError(roResults, "GetCableLossCompensation failed");
                 return roResults;
-            } catch (IOException e) {
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             } catch (JSONException e) {
                 return RFIDResults.RFID_COMM_SEND_ERROR;
             }
@@ -2872,9 +2871,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     return roResult;
                 }
 
-            } catch (IOException e) {
-                roResult = RFIDResults.RFID_COMM_SEND_ERROR;
-                logError(roResult, "IO Error occurred in sending getVersion command");
             }
 
             finally {
@@ -2986,8 +2982,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     return roResult;
                 }
 
-            } catch (IOException e) {
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             }
             finally {
                 unLockApi();
@@ -3036,8 +3030,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     return roResult;
                 }
 
-            } catch (IOException e) {
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             }
             finally {
                 unLockApi();
@@ -3094,7 +3086,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 
     @Override
     public RFIDResults GetNetworkStatus(Network_IPConfig netConfigInfo) {
-        try {
             // A caller that leaves the type unset gets the wired (ENET) interface.
             if (netConfigInfo.getType() == null) {
                 netConfigInfo.setType(NETWORK_CONFIG.ENET);
@@ -3153,11 +3144,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 logError(rfidResults, "GetNetworkStatus failed");
                 return rfidResults;
             }
-        } catch (IOException ioException) {
-            LOGGER.log(Level.WARNING, "IO Error occurred in sending GetNetworkStatus command", ioException);
-            logError(RFIDResults.RFID_COMM_SEND_ERROR, "IO Error occurred in sending GetNetworkStatus command");
-            return RFIDResults.RFID_COMM_SEND_ERROR;
-        }
     }
 
     @Override
@@ -3380,8 +3366,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     logError(results, "GetAllSupportedRegions failed");
                     return results;
                 }
-            } catch (IOException ioException) {
-                results = RFIDResults.RFID_COMM_SEND_ERROR;
             } catch (InterruptedException interruptedException) {
                 results = RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
@@ -3437,8 +3421,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     logError(results, "GetRegionInfo failed");
                     return results;
                 }
-            } catch (IOException ioException) {
-                results = RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
                 unLockApi();
             }
@@ -3489,10 +3471,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     logError(results, "GetRegionStandardList failed");
                     return results;
                 }
-            } catch (IOException ioException) {
-                // Only send failures map to RFID_COMM_SEND_ERROR, and the lock is released in the
-                // finally block on every path.
-                results = RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
                 unLockApi();
             }
@@ -3734,10 +3712,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     }
                 }
 
-            } catch (IOException e) {
-
-                // The finally block still releases the lock on this path.
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
                 unLockApi();
             }
@@ -3777,9 +3751,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 } else {
                     supportedRegionsList.addAll(ZIOTCHelper.supportedRegions);
                 }
-            } catch (IOException e) {
-
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
                 unLockApi();
             }
@@ -3925,9 +3896,8 @@ public class ProtocolZIOTC extends ProtocolAbstract {
             return statusCode;
         }
 
-        // Only GetMode, SetMode, Read and SetRegion replies carry a status to decode. Any other
-        // matched reply, such as Inventory or GetRegion, counts as success once the command name
-        // matches.
+        // A GetMode reply counts as success once the command name matches; every other reply,
+        // the login among them, succeeds only with status 200.
         if (msgresp.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETMODE.toString())) {
             mZIOTCHelper.getResponseReaderMode();
             return RFIDResults.RFID_API_SUCCESS;
@@ -3941,7 +3911,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
             RFIDResults result = decodeZiotcStatus(msgresp);
             return result;
         }
-        return RFIDResults.RFID_API_SUCCESS;
+        return decodeZiotcStatus(msgresp);
     }
 
     /**
@@ -3987,8 +3957,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 sendCommand(new Command_Inventory());
                 rfidStatusCode = GetStatus("Inventory", null);
                 return (rfidStatusCode);
-            } catch (IOException e) {
-                return RFIDResults.RFID_COMM_SEND_ERROR;
             } finally {
                 unLockApi();
             }

@@ -9,7 +9,7 @@ import com.zebra.rfidhost.IRFIDHostCallBack;
 import com.zebra.rfidhost.RfidHost;
 import com.zebra.rfidserial.RfidSerial;
 
-import serialport.IPort;
+import ha.IPort;
 
 import java.util.ArrayList;
 import java.util.Collections;

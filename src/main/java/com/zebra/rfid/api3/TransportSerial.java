@@ -38,6 +38,12 @@ class TransportSerial extends TransportAbstract implements API3Service.SerialDat
 
     }
 
+    /** A transport over the given service (TransportBT: the Bluetooth link). */
+    TransportSerial(IService service) {
+        api3Service = service;
+        api3Service.setgeneric(this);
+    }
+
     private Object SetLedBlinkEnable(Object o) {
         return null;
     }
@@ -67,10 +73,9 @@ class TransportSerial extends TransportAbstract implements API3Service.SerialDat
 
     @Override
     public void Disconnect() {
+        String reader = api3Service.getConnectedReaderName(); // read before Disconnect so the notification can name the reader
         api3Service.Disconnect();
-        // The disconnect notification is sent after the service call returns, using the reader
-        // name held in IService.
-        sendNotification("disconnected", IService.m_ConnectedReaderName);
+        sendNotification("disconnected", reader);
 
 
     }

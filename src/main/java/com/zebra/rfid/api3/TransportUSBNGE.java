@@ -128,9 +128,9 @@ class TransportUSBNGE extends TransportAbstract implements RfidHost.ConnectionLi
         if (mRfidHost.isConnected()) {
             String response = String.valueOf(mRfidHost.getRfidState().getKey());
             LOGGER.log(Level.INFO, "getRfidState = : " + response);
-            if (response.equals((0))) {
+            if (response.equals(String.valueOf(0))) {
                 return false;
-            } else if (response.equals((3))) {
+            } else if (response.equals(String.valueOf(3))) {
                 // The state key is compared in its String form. Action 1 is the same notification
                 // that onHostConnected sends.
                 mRfidHost.performReaderAction(1);

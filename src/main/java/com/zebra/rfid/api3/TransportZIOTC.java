@@ -371,7 +371,8 @@ public class TransportZIOTC extends TransportAbstract {
         }
 
         InetAddress address = InetAddress.getByName(pUrl.getHost());
-        if (address.isAnyLocalAddress() || address.isLoopbackAddress() || address.isLinkLocalAddress()) {
+        // A reader on this machine is refused unless the system property "ziotc.localReader" is true
+        if (!Boolean.getBoolean("ziotc.localReader") && (address.isAnyLocalAddress() || address.isLoopbackAddress() || address.isLinkLocalAddress())) {
             throw new MalformedURLException("This URL not valid code 002");
         }
         try {
@@ -426,7 +427,7 @@ public class TransportZIOTC extends TransportAbstract {
                 String output;
                 while ((output = br.readLine()) != null) {
                     LOGGER.log(Level.INFO, debugData + output);
-                    sResponseBuilder = output;
+                    sResponseBuilder = sResponseBuilder == null ? output : sResponseBuilder + output;
                 }
                 br.close();
 

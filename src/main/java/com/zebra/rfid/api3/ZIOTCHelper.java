@@ -658,6 +658,9 @@ public class ZIOTCHelper implements Runnable {
             handleGetCableLossCompensation(jsonObject);
         }else if (jsonObject.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETREGION.toString())){
             handleSetRegulatoryResponse(jsonObject);
+        }else {
+            // Any other reply (Inventory, abort, cable loss …) still gives its caller a status
+            handleSetModeRespose(jsonObject);
         }
     }
 
@@ -668,21 +671,23 @@ public class ZIOTCHelper implements Runnable {
 
     @Override
     public void run() {
-        // This loop never exits. An InterruptedException or JSONException ends only the current
-        // message, and the loop goes back to waiting on the response queue, so interrupting this
-        // thread does not stop it.
+        // This loop never exits. An exception (a malformed message among them) ends only the
+        // current message, and the loop goes back to waiting on the response queue, so
+        // interrupting this thread does not stop it.
         while (true) {
             try {
                 // Create jsonObject from json string
                 String jsondata = responseData.take();
                 JSONObject jsonObject = new JSONObject(jsondata);
-                // Any status left unread from an earlier response is dropped before this message
-                // is parsed, so a caller waiting on the status queue only sees the status produced
-                // by the current message. Moving this after the parse would discard the status
-                // just queued.
-                responseStatusMessages.clear();
+                // Any status left unread from an earlier response is dropped before a reply is
+                // parsed, so a caller waiting on the status queue only sees the status produced
+                // by the current reply. Tag reports and notifications (they carry "data") leave
+                // it, since they arrive on the websocket between a reply and its reading. Moving
+                // this after the parse would discard the status just queued.
+                if (!jsonObject.has("data"))
+                    responseStatusMessages.clear();
                 parseziotcresp(jsonObject);
-            } catch (InterruptedException | JSONException e) {
+            } catch (Exception e) {
             }
         }
     }

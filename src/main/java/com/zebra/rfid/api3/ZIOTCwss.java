@@ -33,7 +33,8 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
 
     private static TransportZIOTC mTransportZIOTC;
 
-    private BlockingQueue<ByteBuffer> bufferqueue = new LinkedBlockingQueue<>();
+    // Static, so the one reader thread drains the frames of every instance, not only the first's
+    private static BlockingQueue<ByteBuffer> bufferqueue = new LinkedBlockingQueue<>();
 
     public void onMessage(String message) {
         Log.d("app-data-ziotcwss" , "onMessage" + message);
@@ -112,7 +113,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
         for(int i=0;i<multipleData.length;i++){
             try {
                 // Only objects that start with a "data" or "component" key are forwarded, and all
-                // others are dropped. A malformed object stops the reader thread.
+                // others are dropped, as is a malformed object.
                 if(multipleData[i].startsWith("{\"data\":" )){
                     JSONObject obj = new JSONObject(multipleData[i]);
                     mTransportZIOTC.postDataMessage(obj);
@@ -126,7 +127,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
 
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                LOGGER.log(Level.WARNING, "malformed frame dropped: " + multipleData[i]);
             }
         }
 
@@ -140,7 +141,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
     private ZIOTCwss(URI server, Draft_6455 draft) {
         super(server, draft);
         // The reader thread is static and started only once. Every later instance shares it and
-        // the static queue reference it reads through.
+        // the static queue it reads.
         if(wssreadloop == null) {
             wssreadloop = new Thread(new Runnable() {
                 @Override
@@ -172,7 +173,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
             // null at this point.
             mZIOTCwss.mTransportZIOTC = mTransportZIOTC;
             try {
-                mZIOTCwss = new ZIOTCwss(new URI("wss://"+ apnAddress +"/ws"), draft);
+                mZIOTCwss = new ZIOTCwss(new URI("wss://"+ apnAddress + ":" + Integer.getInteger("ziotc.wssPort", 443) +"/ws"), draft);
                 state =  WSS_STATE.eCONNECTED;
             } catch (URISyntaxException e) {
                 throw new RuntimeException(e);
@@ -189,7 +190,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
                 protocols.add(new Protocol(""));
                 draft = new Draft_6455(Collections.<IExtension>emptyList(), protocols);
 
-                mZIOTCwss = new ZIOTCwss(new URI("wss://" + apnAddress + "/ws"), draft);
+                mZIOTCwss = new ZIOTCwss(new URI("wss://" + apnAddress + ":" + Integer.getInteger("ziotc.wssPort", 443) + "/ws"), draft);
                 state = WSS_STATE.eCONNECTED;
                 LOGGER.log(Level.INFO, "ws socket connected");
             } catch (URISyntaxException e) {
@@ -213,6 +214,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
 
     public  void Disconnect()  {
         LOGGER.log(Level.INFO, "ws socket disconnect" );
+        close(3003);
     }
 
     @Override

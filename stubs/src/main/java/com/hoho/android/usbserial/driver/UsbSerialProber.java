@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the prober of the USB serial library (usb-serial-for-android): finds the attached
+ * USB devices that a driver of its probe table serves, and makes that driver for each.
+ */
+package com.hoho.android.usbserial.driver;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UsbSerialProber {
+    private final ProbeTable probeTable;
+
+    public UsbSerialProber(ProbeTable probeTable) {
+        this.probeTable = probeTable;
+    }
+
+    public List<UsbSerialDriver> findAllDrivers(UsbManager usbManager) {
+        List<UsbSerialDriver> drivers = new ArrayList<>();
+        for (UsbDevice device : usbManager.getDeviceList().values()) {
+            Class<? extends UsbSerialDriver> driverClass = probeTable.findDriver(device.getVendorId(), device.getProductId());
+            if (driverClass == null) {
+                continue;
+            }
+            try {
+                drivers.add(driverClass.getConstructor(UsbDevice.class).newInstance(device));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(driverClass.getName() + " takes no UsbDevice", e);
+            }
+        }
+        return drivers;
+    }
+}
