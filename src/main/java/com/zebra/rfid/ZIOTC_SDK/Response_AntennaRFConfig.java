@@ -47,12 +47,10 @@ public class Response_AntennaRFConfig extends ResponseMsg {
                 JSONArray termArray = jJSONObject.optJSONArray("antennaStopCondition");
                 if(termArray!=null)
                 {
-                    // An index past the array end yields null here, and the optString call below
-                    // then throws NullPointerException, which the JSONException catch does not
-                    // cover.
+                    // An antenna without a stop condition (index past the array end) gets none
                     JSONObject jjsonObject = termArray.optJSONObject(index-1);
 
-                    String StopCondition = jjsonObject.optString("type").toString();
+                    String StopCondition = jjsonObject == null ? "" : jjsonObject.optString("type");
                     // Unrecognised stop types leave the trigger with its default type and value.
                     switch (StopCondition) {
                         case "DURATION":

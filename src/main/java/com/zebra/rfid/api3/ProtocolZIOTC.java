@@ -2732,7 +2732,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                         antennaStopTrigger.setStopTriggerType(ZIOTCHelper.antennaRfConfigHashMap.get(antennaId).antennaStopTrigger.stopTriggerType);
                         // A GPI stop trigger copies the GPI trigger settings. Any other trigger
                         // type copies only the numeric stop value.
-                        if (antennaStopTrigger.getStopTriggerType().equals(ANTENNA_STOP_TRIGGER_TYPE.GPI)) {
+                        if (antennaStopTrigger.getStopTriggerType() == ANTENNA_STOP_TRIGGER_TYPE.GPI) {
                             antennaStopTrigger.setGpiTrigger(ZIOTCHelper.antennaRfConfigHashMap.get(antennaId).antennaStopTrigger.gpiTrigger);
                         } else {
                             antennaStopTrigger.setAntennaStopConditionValue(ZIOTCHelper.antennaRfConfigHashMap.get(antennaId).antennaStopTrigger.stopTriggerValue);
@@ -4055,7 +4055,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
       if (lockApi()) {
         try {
           Command_SetAntennaConfiguration cmdSetCfg = new Command_SetAntennaConfiguration();
-          if (rf_config.getAntennaStopTriggerConfig() != null) {
+          if (rf_config.getAntennaStopTriggerConfig() != null && rf_config.getAntennaStopTriggerConfig().getStopTriggerType() != null) {
             cmdSetCfg.setAntennaStopTrigger(rf_config.getAntennaStopTriggerConfig());
           }
           if (rf_config.getAntennaStopTriggerConfig() != null && rf_config.getAntennaStopTriggerConfig().getGpiTrigger() != null) {
@@ -4072,7 +4072,8 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 
           jsonObject = new JSONObject(cmdSetCfg.ToJsonString());
           // update cached antenna stop condition, power and environment
-          mSetModeCache.setAntennaStopCondition(antennaID, jsonObject.getJSONArray("antennaStopCondition").getJSONObject(0));
+          if (jsonObject.has("antennaStopCondition"))
+            mSetModeCache.setAntennaStopCondition(antennaID, jsonObject.getJSONArray("antennaStopCondition").getJSONObject(0));
           mSetModeCache.setTransmitPower(antennaID, jsonObject.getJSONArray("transmitPower").getInt(0));
           // The environment mode is cached without an antenna id, so the latest call for any
           // antenna sets it for all of them.

@@ -32,6 +32,7 @@ public class RFIDReader {
     private final String hostName;
     private final int port;
     private final String transport;
+    private final String password;
     private boolean connected;
     private volatile Thread eventThread;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
@@ -47,13 +48,19 @@ public class RFIDReader {
      * @param transport transport name, e.g. "RE_SERIAL"
      */
     public RFIDReader(String hostName, int port, String transport) {
+        this(hostName, port, transport, null);
+    }
+
+    /** A reader that asks for a login (the network reader, "ZIOTC"): connect logs in with this password. */
+    public RFIDReader(String hostName, int port, String transport, String password) {
         this.hostName = hostName;
         this.port = port;
         this.transport = transport;
+        this.password = password;
     }
 
     public void connect() throws InvalidUsageException, OperationFailureException {
-        connected(start().Connect(hostName, port), "connect");
+        connected(password == null ? start().Connect(hostName, port) : start().Connect(hostName, port, password), "connect");
     }
 
     /** Connect as the RFID manager does (the NGE protocol's ConnectForCSP). */
@@ -154,6 +161,22 @@ public class RFIDReader {
             check(protocol("GetDeviceStatus").GetDeviceStatus(0, battery, health, temperature), "GetDeviceStatus");
         }
 
+        public void GetDeviceStatus(DeviceStatus deviceStatus) throws InvalidUsageException, OperationFailureException {
+            check(protocol("GetDeviceStatus").GetDeviceStatus(deviceStatus), "GetDeviceStatus");
+        }
+
+        public void GetRegulatoryConfig(RegulatoryConfig regulatoryConfig) throws InvalidUsageException, OperationFailureException {
+            check(protocol("GetRegulatoryConfig").GetRegulatoryConfig(0, regulatoryConfig), "GetRegulatoryConfig");
+        }
+
+        public void SetRegulatoryConfig(RegulatoryConfig regulatoryConfig) throws InvalidUsageException, OperationFailureException {
+            check(protocol("SetRegulatoryConfig").SetRegulatoryConfig(0, regulatoryConfig), "SetRegulatoryConfig");
+        }
+
+        public void GetNetworkStatus(Network_IPConfig ipConfig) throws InvalidUsageException, OperationFailureException {
+            check(protocol("GetNetworkStatus").GetNetworkStatus(ipConfig), "GetNetworkStatus");
+        }
+
         public void resetFactoryDefaults() throws InvalidUsageException, OperationFailureException {
             check(protocol("resetFactoryDefaults").ResetConfigToFactoryDefaults(0), "resetFactoryDefaults");
         }
@@ -226,6 +249,15 @@ public class RFIDReader {
     public class Actions {
         public void reset() throws InvalidUsageException, OperationFailureException {
             check(protocol("reset").Reset(0), "reset");
+        }
+
+        /**
+         * Updates the reader's firmware; the arguments are the protocol's own. The network reader
+         * fetches the image at path from this device, reached at address ip, and reports the
+         * progress as FIRMWARE_UPDATE_EVENT.
+         */
+        public void UpdateFirmware(String path, String ip) throws InvalidUsageException, OperationFailureException {
+            check(protocol("UpdateFirmware").UpdateFirmware(path, ip), "UpdateFirmware");
         }
     }
 

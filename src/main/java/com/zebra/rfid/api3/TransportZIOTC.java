@@ -307,7 +307,7 @@ public class TransportZIOTC extends TransportAbstract {
 
     @Override
     public boolean isConnected() {
-        return true;
+        return ziotCwss != null && ziotCwss.isOpen();
     }
 
     @Override

@@ -2,8 +2,15 @@ package com.zebra.rfid.api3;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import com.zebra.rfid.api3.common.STATUS_EVENT_TYPE;
+import com.zebra.rfid.api3.eventHandling.EventListener;
+import com.zebra.rfid.api3.eventHandling.ReadEvents;
+import com.zebra.rfid.api3.eventHandling.StatusEvents;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +23,8 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -27,85 +32,100 @@ import org.json.JSONObject;
 
 import standin.networkreader.StandInNetworkReader;
 
-/** The network reader path (transport "ZIOTC") against the stand-in reader on loopback. */
+/** The network reader (transport "ZIOTC") from the start, RFIDReader, against the stand-in reader on loopback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ZiotcReaderTest {
     private static final String EPC = "E28011700000020A1B2C3D4E";
     private static final String OTHER = "300833B2DDD9014000000001";
     private static final RFIDResults OK = RFIDResults.RFID_API_SUCCESS;
-    private StandInNetworkReader reader;
-    private ProtocolZIOTC protocol;
-    private final ReaderCapabilities caps = new ReaderCapabilities();
+    private StandInNetworkReader standIn;
+    private RFIDReader reader;
     private final TagAccess access = new TagAccess();
+    /** What the listener got: "read" for tag reads, else the status type, or the event's source where it has none. */
+    private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
 
     @Before
     public void connect() throws Exception {
-        reader = new StandInNetworkReader("secret", 2);
-        reader.addTag(EPC, "E2801170200012345678", "00000000", 0, 0);
-        reader.addTag(OTHER, "E2801170200099999999", "", 0, 0);
+        standIn = new StandInNetworkReader("secret", 2);
+        standIn.addTag(EPC, "E2801170200012345678", "00000000", 0, 0);
+        standIn.addTag(OTHER, "E2801170200099999999", "", 0, 0);
         System.setProperty("ziotc.localReader", "true");
-        System.setProperty("ziotc.wssPort", String.valueOf(reader.wssPort()));
-        protocol = start();
-        assertEquals(OK, protocol.Connect(reader.host(), reader.httpsPort(), "secret"));
-        assertEquals(OK, protocol.GetReaderCaps(0, caps));
+        System.setProperty("ziotc.wssPort", String.valueOf(standIn.wssPort()));
+        reader = new RFIDReader(standIn.host(), standIn.httpsPort(), "ZIOTC", "secret");
+        reader.addEventsListener(new EventListener() {
+            @Override
+            public void eventReadNotify(ReadEvents e) {
+                events.add("read");
+            }
+
+            @Override
+            public void eventStatusNotify(StatusEvents e) {
+                STATUS_EVENT_TYPE type = e.StatusEventData.getStatusEventType();
+                events.add(type != null ? type : e.getSource());
+            }
+        });
+        reader.connect();
     }
 
     @After
     public void disconnect() throws Exception {
-        protocol.Disconnect();
-        reader.stop();
+        if (reader.isConnected())
+            reader.disconnect();
+        standIn.stop();
     }
 
-    /** As the start joins them for "ZIOTC": the transport, the protocol and one queue between. */
-    private ProtocolZIOTC start() {
-        API3TransportWrapper.AssignMethods("ZIOTC");
-        ProtocolZIOTC protocol = new ProtocolZIOTC();
-        BlockingQueue<String> queue = new LinkedBlockingQueue<>();
-        API3TransportWrapper.SetQueue(queue);
-        protocol.initProtocol(queue);
-        assertTrue(API3TransportWrapper.Connect(reader.host()));
-        return protocol;
-    }
-
-    /** Waits (at most 5 s) until the protocol reports an event of this type. */
-    private void await(RFID_EVENT_TYPE type) throws Exception {
-        Executors.newSingleThreadExecutor().submit(() -> {
-            while (protocol.WaitForEventNotification() != type.getValue()) { }
-            return null;
-        }).get(5, TimeUnit.SECONDS);
+    /** Waits (at most 5 s) until the listener got this event. */
+    private void await(Object event) throws InterruptedException {
+        for (Object got = null; !event.equals(got); ) {
+            got = events.poll(5, TimeUnit.SECONDS);
+            assertTrue("no " + event, got != null);
+        }
     }
 
     private List<String> inventory() throws Exception {
-        assertEquals(OK, protocol.PerformInventory(0, null, null, null));
-        await(RFID_EVENT_TYPE.TAG_READ_EVENT);
+        reader.PerformInventory(null, null, null);
+        await("read");
         Thread.sleep(200);
         List<String> epcs = new ArrayList<>();
-        for (TagData tag : protocol.GetReadTags(0, null, 10, false))
+        for (TagData tag : reader.GetReadTags(10, false))
             epcs.add(tag.getTagID() + (tag.m_TID != null ? "/" + tag.m_TID : ""));
-        assertEquals(OK, protocol.StopInventory(0));
+        reader.StopInventory();
         return epcs;
     }
 
-    private RFIDResults access(AccessOperationParams op, TagData result) {
-        return protocol.C1G2AccessOperation(0, EPC, op, null, null, null, result, null, 0, false, false, false);
+    private RFIDResults access(AccessOperationParams op, TagData result) throws InvalidUsageException {
+        try {
+            reader.C1G2AccessOperation(EPC, op, null, null, null, result, null, 0, false, false, false);
+            return OK;
+        } catch (OperationFailureException e) {
+            return e.getResults();
+        }
     }
 
     @Test
     public void connectReadsCapabilitiesAndReconnects() throws Exception {
+        ReaderCapabilities caps = reader.ReaderCapabilities;
         assertEquals(2, caps.getNumAntennaSupported());
         assertEquals("stand-in network reader", caps.m_sModelName);
+        assertEquals("SIM0001", caps.m_sSerialNumber);
+        assertEquals("1.0.0", caps.m_sFirwareVersion);
         assertEquals("02:00:00:00:00:01", caps.ReaderID.m_sID);
         assertEquals(2, caps.SupportedRegions.m_SupportedRegions.size());
-        protocol.Disconnect();
-        protocol = start();
-        assertEquals(OK, protocol.Connect(reader.host(), reader.httpsPort(), "secret"));
+        assertEquals("EU", caps.SupportedRegions.getRegionInfo(1).getName());
+        reader.disconnect();
+        assertFalse(reader.isConnected());
+        reader.connect();
+        assertTrue(reader.isConnected());
         assertEquals(2, inventory().size());
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
-        assertEquals(RFIDResults.RFID_HOST_SECURITY_KEY_ERROR, start().Connect(reader.host(), reader.httpsPort(), "wrong"));
+    public void wrongPasswordIsRefused() throws Exception {
+        reader.disconnect();
+        RFIDReader wrong = new RFIDReader(standIn.host(), standIn.httpsPort(), "ZIOTC", "wrong");
+        assertEquals(RFIDResults.RFID_HOST_SECURITY_KEY_ERROR, assertThrows(OperationFailureException.class, wrong::connect).getResults());
+        assertFalse(wrong.isConnected());
     }
 
     @Test
@@ -116,7 +136,7 @@ public class ZiotcReaderTest {
     }
 
     @Test
-    public void writeThenReadTag() {
+    public void writeThenReadTag() throws Exception {
         AccessOperationParams write = new AccessOperationParams();
         write.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE;
         write.m_WriteAccessParams = access.new WriteAccessParams();
@@ -124,7 +144,7 @@ public class ZiotcReaderTest {
         write.m_WriteAccessParams.setOffset(1);
         write.m_WriteAccessParams.setWriteData("CAFE");
         assertEquals(OK, access(write, new TagData()));
-        assertEquals("0000CAFE", reader.bank(EPC, "USER"));
+        assertEquals("0000CAFE", standIn.bank(EPC, "USER"));
 
         AccessOperationParams read = new AccessOperationParams();
         read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
@@ -155,12 +175,12 @@ public class ZiotcReaderTest {
         kill.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL;
         kill.m_KillAccessParams = access.new KillAccessParams();
         assertEquals(OK, access(kill, new TagData()));
-        assertNull(reader.bank(EPC, "EPC"));
+        assertNull(standIn.bank(EPC, "EPC"));
         assertEquals(List.of(OTHER), inventory());
     }
 
     @Test
-    public void preFilterAndTagStorageShapeTheInventory() throws Exception {
+    public void configurationShapesTheInventory() throws Exception {
         PRE_FILTER filter = new PRE_FILTER();
         filter.antennaID = 1;
         filter.memoryBank = MEMORY_BANK.MEMORY_BANK_EPC;
@@ -173,73 +193,85 @@ public class ZiotcReaderTest {
         filter.filterActionParams.stateAwareParams.stateAwareAction = STATE_AWARE_ACTION.STATE_AWARE_ACTION_INV_A;
         filter.filterActionParams.stateAwareParams.target = TARGET.TARGET_SL;
         filter.truncateAction = TRUNCATE_ACTION.TRUNCATE_ACTION_DO_NOT_TRUNCATE;
-        assertEquals(OK.getValue(), protocol.AddPreFilter(0, (short) 1, filter, new int[1]));
+        reader.Config.AddPreFilter((short) 1, filter, new int[1]);
         TagStorageSettings storage = new TagStorageSettings();
         storage.setTagFields(new TAG_FIELD[]{TAG_FIELD.TID});
-        assertEquals(OK, protocol.SetTagStorageSettings(0, storage));
+        reader.Config.SetTagStorageSettings(storage);
+        Antennas.AntennaRfConfig rf = reader.Config.Antennas.getAntennaRfConfig((short) 1);
+        rf.setTransmitPowerIndex(200);
+        reader.Config.Antennas.setAntennaRfConfig((short) 1, rf);
+        Antennas.SingulationControl singulation = new Antennas.SingulationControl();
+        singulation.setSession(SESSION.SESSION_S1);
+        singulation.setTagPopulation((short) 64);
+        singulation.Action.setInventoryState(INVENTORY_STATE.INVENTORY_STATE_B);
+        singulation.Action.setSLFlag(SL_FLAG.SL_FLAG_ASSERTED);
+        reader.Config.Antennas.setSingulationControl((short) 1, singulation);
+        assertEquals(SESSION.SESSION_S1, reader.Config.Antennas.getSingulationControl((short) 1).getSession());
         assertEquals(List.of(EPC + "/E2801170200012345678"), inventory());
+        assertEquals(200, standIn.mode().getInt("transmitPower"));
+        assertEquals("S1", standIn.mode().getJSONObject("query").getString("session"));
     }
 
     @Test
     public void regionIsSetAndReadBack() throws Exception {
-        ArrayList<String> regions = new ArrayList<>();
-        assertEquals(OK, protocol.GetSupportedRegionList(0, regions));
-        assertTrue(regions.contains("EU"));
         RegulatoryConfig config = new RegulatoryConfig();
         config.setRegion("EU");
         config.setStandardName("ETSI");
         config.setEnabledChannels(new String[]{"865700", "866900"});
-        assertEquals(OK, protocol.SetRegulatoryConfig(0, config));
-        assertEquals("EU", reader.region().getString("region"));
+        reader.Config.SetRegulatoryConfig(config);
+        assertEquals("EU", standIn.region().getString("region"));
         RegulatoryConfig read = new RegulatoryConfig();
-        assertEquals(OK, protocol.GetRegulatoryConfig(0, read));
+        reader.Config.GetRegulatoryConfig(read);
         assertEquals("ETSI", read.getStandardName());
         assertArrayEquals(new String[]{"865700", "866900"}, read.getEnabledchannels());
     }
 
     @Test
-    public void versionStatusAndNetwork() {
-        HashMap<String, String> version = new HashMap<>();
-        assertEquals(OK, protocol.GetDeviceVersionInfo(0, version));
-        assertEquals("SIM0001", version.get("serialNumber"));
+    public void deviceStatus() throws Exception {
         DeviceStatus status = new DeviceStatus();
-        assertEquals(OK, protocol.GetDeviceStatus(status));
+        reader.Config.GetDeviceStatus(status);
         assertEquals(2, status.numOfAntennas);
         assertEquals("connected", status.antennaStatus.get(2));
+    }
+
+    @Test
+    public void networkStatus() throws Exception {
         Network_IPConfig network = new Network_IPConfig();
-        assertEquals(OK, protocol.GetNetworkStatus(network));
+        reader.Config.GetNetworkStatus(network);
         assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), network.getipaddress());
     }
 
     @Test
     public void notificationsBecomeEvents() throws Exception {
-        reader.sendNotification("heartbeat", new JSONObject().put("uptime", 5));
-        await(RFID_EVENT_TYPE.HEARTBEAT_EVENT);
+        standIn.sendNotification("RadioStart", new JSONObject());
+        await(STATUS_EVENT_TYPE.INVENTORY_START_EVENT);
+        standIn.sendNotification("heartbeat", new JSONObject().put("uptime", 5));
+        await(reader);
     }
 
     @Test
     public void firmwareUpdateServesTheImageToTheReader() throws Exception {
         File image = File.createTempFile("firmware", ".bin");
         Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5});
-        assertEquals(OK, protocol.UpdateFirmware(image.getPath(), InetAddress.getLoopbackAddress().getHostAddress()));
-        await(RFID_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-        assertEquals(OK, protocol.GetEventData(0, RFID_EVENT_TYPE.FIRMWARE_UPDATE_EVENT, new IEvents.FirmwareUpdateEvent()));
-        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, reader.firmware());
+        reader.Actions.UpdateFirmware(image.getPath(), InetAddress.getLoopbackAddress().getHostAddress());
+        await(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, standIn.firmware());
         image.delete();
     }
 
     @Test
-    public void readerErrorStatusFailsTheCall() {
-        reader.failNext("PUT:/cloud/start", 503, "radio busy");
-        assertEquals(RFIDResults.RFID_API_UNKNOWN_ERROR, protocol.PerformInventory(0, null, null, null));
+    public void readerErrorStatusFailsTheCall() throws Exception {
+        standIn.failNext("PUT:/cloud/start", 503, "radio busy");
+        assertEquals(RFIDResults.RFID_API_UNKNOWN_ERROR,
+                assertThrows(OperationFailureException.class, () -> reader.PerformInventory(null, null, null)).getResults());
         ERROR_INFO error = new ERROR_INFO();
-        protocol.GetLastErrorInfo(0, error);
+        API3ProtocolWrapper.protocol.GetLastErrorInfo(0, error);
         assertEquals("radio busy", error.vendorMessage);
     }
 
     @Test
     public void malformedFramesAreSkipped() throws Exception {
-        reader.sendFrame("{\"data\":{\"idHex\":\"AB\"}}{\"data\":{\"eventNum\":}}");
+        standIn.sendFrame("{\"data\":{\"idHex\":\"AB\"}}{\"data\":{\"eventNum\":}}");
         assertEquals(2, inventory().size());
     }
 }
