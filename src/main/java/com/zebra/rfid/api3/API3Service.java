@@ -9,6 +9,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Set;
@@ -149,7 +150,9 @@ class API3Service implements IService {
         if (link == null)
             return;
         try {
-            link.getOutputStream().write(data);
+            OutputStream stream = link.getOutputStream();
+            stream.write(data);
+            stream.flush();
         } catch (IOException e) {
             LOGGER.log(Level.INFO, "API3Service: write failed: " + e.getMessage());
         }

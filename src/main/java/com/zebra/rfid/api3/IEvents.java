@@ -35,6 +35,10 @@ public class IEvents {
         public void setDisconnectionEvent(DISCONNECTION_EVENT_DATA disconnectionEvent) {
             this.disconnectionEvent = disconnectionEvent;
         }
+
+        public DISCONNECTION_EVENT_DATA getDisconnectionEvent() {
+            return disconnectionEvent;
+        }
     }
 
     /** Battery cause, level and charging state. */
@@ -47,6 +51,18 @@ public class IEvents {
             this.cause = cause;
             this.level = level;
             this.charging = charging;
+        }
+
+        public String getCause() {
+            return cause;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public boolean getCharging() {
+            return charging;
         }
     }
 
@@ -61,6 +77,14 @@ public class IEvents {
 
         public void SetHandheldTriggerTypeData(HANDHELD_TRIGGER_TYPE handheldTriggerType) {
             this.handheldTriggerType = handheldTriggerType;
+        }
+
+        public HANDHELD_TRIGGER_EVENT_TYPE getHandheldEvent() {
+            return handheldEvent;
+        }
+
+        public HANDHELD_TRIGGER_TYPE getHandheldTriggerType() {
+            return handheldTriggerType;
         }
     }
 
@@ -139,6 +163,18 @@ public class IEvents {
             this.cause = cause;
             this.ambientTemp = ambientTemp;
             this.paTemp = paTemp;
+        }
+
+        public String getCause() {
+            return cause;
+        }
+
+        public int getAmbientTemp() {
+            return ambientTemp;
+        }
+
+        public int getPATemp() {
+            return paTemp;
         }
     }
 

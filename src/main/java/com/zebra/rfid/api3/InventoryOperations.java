@@ -147,14 +147,14 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		LOGGER.log(Level.INFO, "Disconnecting: Calling Disconnect event");
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.DISCONNECTION_EVENT); 
-        		events.notifyStatusEvent(eventData);
         		 LOGGER.log(Level.INFO, "Disconnecting: Creating disconnect event data");
                  DISCONNECTION_EVENT_DATA eventdata = new DISCONNECTION_EVENT_DATA();
                  eventdata.eventInfo = DISCONNECTION_EVENT_TYPE.READER_INITIATED_DISCONNECTION;
                  eventData.disconnectionEventData.setDisconnectionEvent(eventdata);
-                 // enqueue disconnection event
+                 // enqueue disconnection event, then notify: the event's data is there when it is fetched
                  DisconnectEventDataQueue.add(eventData.disconnectionEventData);
                  LOGGER.log(Level.INFO, "Disconnect event data queue enqueued with size: " + DisconnectEventDataQueue.size());
+        		events.notifyStatusEvent(eventData);
         		 return;
             }
 
@@ -194,8 +194,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.CRITICAL);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x387)) // PA temperature low
             {
@@ -206,8 +206,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.LOW);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x385)) // PA temperature high
             {
@@ -218,8 +218,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.HIGH);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x382)) // ambient temperature high
             {
@@ -230,8 +230,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.HIGH);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x383)) // ambient temperature critical
             {
@@ -242,8 +242,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.CRITICAL);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x384)) // ambient temperature low
             {
@@ -254,8 +254,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		tempAlarmData.setAlarmLevel(ALARM_LEVEL.LOW);
         		tempAlarmData.setCurrentTemperature((short)oiElement.payload[0]);
         		eventData.temperatureAlarmData=tempAlarmData;
-        		events.notifyStatusEvent(eventData);
         		TemperatureEventDataQueue.add(eventData.temperatureAlarmData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x30e)) // antenna info
             {

@@ -3196,6 +3196,18 @@ public class NGEAdapter implements EventListener {
                     break;
 
 
+            case 14: // temperature alarm event
+                for (EventRegistration _eventRegStatus : eventRegistrationStatus) {
+                    if (_eventRegStatus.EVENT_TYPE.equals(NGE_EVENT_TYPE.TEMPERATURE_ALARM_EVENT)) {
+                        eventregistration = _eventRegStatus;
+                        break;
+                    }
+                }
+                    if (eventregistration != null) {
+                        eventregistration.setIsRegistered(true);
+                    }
+                    break;
+
             case 12: // handheld trigger event
                 for (EventRegistration _eventRegStatus : eventRegistrationStatus) {
                     if (_eventRegStatus.EVENT_TYPE.equals(NGE_EVENT_TYPE.HANDHELD_TRIGGER_EVENT)) {
@@ -6150,6 +6162,7 @@ public class NGEAdapter implements EventListener {
 
             /** Copy model name **/
             m_ReaderCapabilities.setModelName(rfidGlobalData.readerCapabilities.getModelName());
+            m_ReaderCapabilities.m_sSerialNumber = rfidGlobalData.readerCapabilities.m_sSerialNumber;
 
             /** Copy manufacturing date **/
             m_ReaderCapabilities.m_sManufacturingDate = rfidGlobalData.readerCapabilities.m_sManufacturingDate;
@@ -7743,8 +7756,8 @@ public class NGEAdapter implements EventListener {
 
     public RFIDResults PostConnectInitialize() {
         LOGGER.log(Level.INFO, "post connect initialize");
+        // InventoryOperations reports through ngeApi.events, so the adapter listens there once.
         ngeApi.events.addEventsListener(this);
-        ngeApi.getInventoryOperation().events.addEventsListener(this);
         ngeApi.getFirmwareUpdate().events.addEventsListener(this);
 
         // The registration list is static and replaced on every connect, so all adapter instances
@@ -8743,7 +8756,7 @@ public class NGEAdapter implements EventListener {
                 synchronized (balanceLock)
                 {
                     LOGGER.log(Level.INFO, " RFID_GetEventData - 7");
-                    TemperatureAlarmData eventData = (TemperatureAlarmData) uionEventData;
+                    IEvents.TemperatureAlarmData eventData = (IEvents.TemperatureAlarmData) uionEventData;
                     TemperatureAlarmData alarmData = ngeApi.getInventoryOperation().GetTemperatureAlarmData();
 
                     if (alarmData == null)
@@ -8755,9 +8768,9 @@ public class NGEAdapter implements EventListener {
                     else
                     {
                         LOGGER.log(Level.INFO, " RFID_GetEventData - 9");
-                        eventData.setAlarmLevel(alarmData.getAlarmLevel());
-                        eventData.setSourceName(alarmData.getSourceName());
-                        eventData.setCurrentTemperature(alarmData.getCurrentTemperature());
+                        // The alarm level is the cause; the temperature is the sensor's (PA or ambient).
+                        boolean pa = alarmData.getSourceName() == com.zebra.rfid.api3.common.TEMPERATURE_SOURCE.PA;
+                        eventData.setTemperatureAlarmData(alarmData.getAlarmLevel().name(), pa ? 0 : alarmData.getCurrentTemperature(), pa ? alarmData.getCurrentTemperature() : 0);
                      }
                 }
                 break;
@@ -10546,16 +10559,15 @@ public class NGEAdapter implements EventListener {
     }
 
    /**
-    * Stores a non-null start trigger in the global trigger info; the returned code is
-    * RFID_API_PARAM_ERROR on both paths, so callers cannot tell storage from rejection by the
-    * result.
+    * Stores a non-null start trigger in the global trigger info (an inventory started without
+    * triggers uses it); a null one is a parameter error.
     */
    public RFIDResults SetStartTriggerSettings(StartTrigger rfidStartTrigger)
    {
       if (rfidStartTrigger != null)
       {
           rfidGlobalData.getTriggerInfo().StartTrigger = (rfidStartTrigger);
-          return RFIDResults.RFID_API_PARAM_ERROR;
+          return RFIDResults.RFID_API_SUCCESS;
       }
       else
       {
@@ -10564,15 +10576,15 @@ public class NGEAdapter implements EventListener {
    }
 
    /**
-    * Same pattern as the start trigger: a non-null stop trigger is stored, and the result is
-    * RFID_API_PARAM_ERROR either way.
+    * Same pattern as the start trigger: a non-null stop trigger is stored, a null one is a
+    * parameter error.
     */
    public RFIDResults SetStopTriggerSettings(StopTrigger rfidStopTrigger)
    {
       if (rfidStopTrigger != null)
       {
           rfidGlobalData.getTriggerInfo().StopTrigger = (rfidStopTrigger);
-          return RFIDResults.RFID_API_PARAM_ERROR;
+          return RFIDResults.RFID_API_SUCCESS;
       }
       else
       {
@@ -10714,13 +10726,7 @@ public class NGEAdapter implements EventListener {
       StatusEventData statusEventData = new StatusEventData();
       statusEventData.setStatusEventType(com.zebra.rfid.api3.common.STATUS_EVENT_TYPE.INVENTORY_STOP_EVENT);
       statusEvents.setStatusEventData(statusEventData);
-      // One stop event goes to the API's queue when ngeApi is present and a second to this class's
-      // static queue, so listeners on both sides are notified.
-      NGEEvents DBEvent = new NGEEvents(NGE_EVENT_TYPE.INVENTORY_STOP_EVENT, statusEvents);
-      if (this.ngeApi != null) {
-         this.ngeApi.getEventsQueue().add(DBEvent);
-      }
-
+      // ngeApi's events queue is this class's static queue (set in the constructor): one stop event.
       eventsQueue.add(new NGEEvents(NGE_EVENT_TYPE.INVENTORY_STOP_EVENT, statusEvents));
       this.IsStartStopRequested = false;
       this.rfidGlobalData.IsBrandIDCheckEnable = false;
@@ -11402,6 +11408,17 @@ public class NGEAdapter implements EventListener {
                         eventsQueue.add(events);
                     }
                     break;
+                case TEMPERATURE_ALARM_EVENT:
+                    for (EventRegistration event : eventRegistrationStatus) {
+                        if (event.EVENT_TYPE.equals(NGE_EVENT_TYPE.TEMPERATURE_ALARM_EVENT)) {
+                            result = event;
+                            break;
+                        }
+                    }
+                    if (result != null && result.IsRegistred) {
+                        eventsQueue.add(new NGEEvents(NGE_EVENT_TYPE.TEMPERATURE_ALARM_EVENT, e));
+                    }
+                    break;
                 // Reinit is handled inline and never queued, even if a listener exists.
                 case REINIT_INVENTORY_PARAMS_EVENT:
                     LOGGER.log(Level.INFO, "Inventory params Reinited on Reader restart event callback");
@@ -11440,6 +11457,9 @@ public class NGEAdapter implements EventListener {
                                 rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo = "Error: Firmware image already up-to-date";
                             } else {
                                 LOGGER.log(Level.INFO, "GTM Firmware update failed.");
+                                // GetUpdateStatus reports the failure by this text (unless a message said why already).
+                                if (!rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo.startsWith("Error:"))
+                                    rfidGlobalData.FirmwareUpdateStatus.m_sUpdateInfo = "Error: Firmware update failed with status: " + e.StatusEventData.FirmwareUpdateEventData.getMessage();
 
                                 //fire disconnect event
                                 events = new NGEEvents(NGE_EVENT_TYPE.DISCONNECTION_EVENT, e);

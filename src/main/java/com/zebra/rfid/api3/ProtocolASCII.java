@@ -741,8 +741,10 @@ class ProtocolASCII extends ProtocolAbstract {
 		{
 			ASCIIProcessor.LOGGER.log(Level.INFO,"RFIDPROTOAscii: GetStatus:"+expectedStatusString+" status "+((Response_Status)status).Status);
 			// The reader's echoed command name is compared after trimming and without regard to
-			// case, so "SetAccessCriteria" matches "setaccesscriteria ".
-			if(!expectedStatusString.equalsIgnoreCase(((Response_Status)status).command.trim()))
+			// case, so "SetAccessCriteria" matches "setaccesscriteria ". One status of another
+			// command is passed over; the disconnection status is not, it ends the wait at once.
+			if(!expectedStatusString.equalsIgnoreCase(((Response_Status)status).command.trim())
+					&& !((Response_Status)status).Status.equalsIgnoreCase("READER_DISCONNECTION"))
 			{
 				ASCIIProcessor.LOGGER.log(Level.INFO,"RFIDPROTOAscii: Command mismatch "+expectedStatusString+" size "+responseStatusMessages.size()+ " status command "+((Response_Status)status).command.trim());
 				status = GetResponseDataReceived(expectedStatusString);
@@ -756,9 +758,10 @@ class ProtocolASCII extends ProtocolAbstract {
 				}
 			}
 
-			// The name is checked again because the retry above may have replaced the status. Only
-			// a matching status is mapped to a specific result code.
-			if(expectedStatusString.equalsIgnoreCase(((Response_Status)status).command.trim()))
+			// The name is checked again because the retry above may have replaced the status (by a
+			// settings echo too, which the Command branch below takes). Only a matching status is
+			// mapped to a specific result code.
+			if(status instanceof Response_Status && expectedStatusString.equalsIgnoreCase(((Response_Status)status).command.trim()))
 			{
 				// "OK" means success for every command. Texts after this are mapped only when the
 				// command name matched. Some apply only to "abort", "Inventory" or "Connect", and
@@ -831,7 +834,7 @@ class ProtocolASCII extends ProtocolAbstract {
 					return output;
 				}
 			}
-			else if (((Response_Status)status).Status.equalsIgnoreCase("READER_DISCONNECTION")){
+			else if (status instanceof Response_Status && ((Response_Status)status).Status.equalsIgnoreCase("READER_DISCONNECTION")){
 				ASCIIProcessor.LOGGER.log(Level.WARNING,"GetStatus "+expectedStatusString+" RFID_COMM_NO_CONNECTION ");
 				output = RFIDResults.RFID_COMM_NO_CONNECTION;
 				logError(output,"Reader disconnected");
@@ -840,7 +843,7 @@ class ProtocolASCII extends ProtocolAbstract {
 			}
 
 		}
-		else if(status instanceof Command){
+		if(status instanceof Command){
 			// A response that is itself a command object counts as success. When a template
 			// command is given, its fields are overwritten from the reply, but only if the reply
 			// has the same command type.

@@ -446,7 +446,8 @@ public class RFIDManagerAPI {
     /**
      * Dispatch works by substring matching in this order, so earlier tests win. For example, a
      * command containing "restorefactorydefaults" also contains "reset" and must be checked first.
-     * The "gr", "gd", "gv", "gc" and regulatory branches only log; they do not queue a reply.
+     * The "gd", "gv" and "gc" branches queue the device info, version and capabilities replies; the
+     * "gr" and regulatory branches only log.
      */
     public void Write(String cmd) {
 
@@ -459,15 +460,18 @@ public class RFIDManagerAPI {
         else if (cmd.contains(".gd ") || (cmd.contains("getdevicestatus"))) {
             cmd = "get device status requested";
             Log.d(TAG, cmd);
+            GetDeviceInfo();
 
             //Check the Tag to get the version
         } else if ((cmd.contains(".gv ")) || (cmd.contains("getversion"))) {
             cmd = "get version requested";
             Log.d(TAG, cmd);
+            GetVersion();
 
         } else if ((cmd.contains(".gc ")) || (cmd.contains("getcapabilities"))) {
             cmd = "geting capabilites requested";
             Log.d(TAG, cmd);
+            GetCapabilities();
         } else if (cmd.contains("restorefactorydefaults")) {
             Log.d(TAG, "resetting reader");
             ResetReaderToFactoryDefaults();

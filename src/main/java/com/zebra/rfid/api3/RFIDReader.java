@@ -7,6 +7,7 @@ import com.zebra.rfid.api3.eventHandling.EventListener;
 import com.zebra.rfid.api3.eventHandling.ReadEvents;
 import com.zebra.rfid.api3.eventHandling.StatusEvents;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -138,6 +139,23 @@ public class RFIDReader {
                 "C1G2AccessOperation");
     }
 
+    /** Gen2v2 operations (text protocol); the tags' answers come as tag reports (GetReadTags). */
+    public void G2V2AuthenticateOperation(Gen2v2Params params, AccessFilter accessFilter, TagData tagData, AntennaInfo antennaInfo) throws InvalidUsageException, OperationFailureException {
+        check(protocol("G2V2AuthenticateOperation").G2V2AuthenticateOperation(0, params, accessFilter, tagData, antennaInfo), "G2V2AuthenticateOperation");
+    }
+
+    public void G2V2ReadBufferOperation(Gen2v2Params params, AccessFilter accessFilter, TagData tagData, AntennaInfo antennaInfo) throws InvalidUsageException, OperationFailureException {
+        check(protocol("G2V2ReadBufferOperation").G2V2ReadBufferOperation(0, params, accessFilter, tagData, antennaInfo), "G2V2ReadBufferOperation");
+    }
+
+    public void G2V2UntraceableOperation(Gen2v2Params params, AccessFilter accessFilter, TagData tagData, AntennaInfo antennaInfo) throws InvalidUsageException, OperationFailureException {
+        check(protocol("G2V2UntraceableOperation").G2V2UntraceableOperation(0, params, accessFilter, tagData, antennaInfo), "G2V2UntraceableOperation");
+    }
+
+    public void G2V2CryptoOperation(Gen2v2Params params, AccessFilter accessFilter, TagData tagData, AntennaInfo antennaInfo) throws InvalidUsageException, OperationFailureException {
+        check(protocol("G2V2CryptoOperation").G2V2CryptoOperation(0, params, accessFilter, tagData, antennaInfo), "G2V2CryptoOperation");
+    }
+
     public void PerformTagLocationing(String epc, String mask, AntennaInfo antennaInfo) throws InvalidUsageException, OperationFailureException {
         check(protocol("PerformTagLocationing").PerformTagLocationing(0, epc, mask, antennaInfo), "PerformTagLocationing");
     }
@@ -175,6 +193,20 @@ public class RFIDReader {
 
         public void GetNetworkStatus(Network_IPConfig ipConfig) throws InvalidUsageException, OperationFailureException {
             check(protocol("GetNetworkStatus").GetNetworkStatus(ipConfig), "GetNetworkStatus");
+        }
+
+        /** Wi-Fi (text protocol): add, connect, disconnect or delete a profile … */
+        public void WpaSet(ENUM_WIFI_COMMAND_TYPE command, WifiProfile profile) throws InvalidUsageException, OperationFailureException {
+            check(protocol("WpaSet").WpaSet(command, profile), "WpaSet");
+        }
+
+        /** … and list the profiles (WIFI_lISTBSS). */
+        public void WpaGetListBss(ENUM_WIFI_COMMAND_TYPE command, ArrayList<WifiProfile> profiles) throws InvalidUsageException, OperationFailureException {
+            check(protocol("WpaGetListBss").WpaGetListBss(command, profiles), "WpaGetListBss");
+        }
+
+        public void SetStaticIP(Network_IPConfig ipConfig) throws InvalidUsageException, OperationFailureException {
+            check(protocol("SetStaticIP").SetStaticIP(ipConfig), "SetStaticIP");
         }
 
         public void resetFactoryDefaults() throws InvalidUsageException, OperationFailureException {
@@ -289,7 +321,7 @@ public class RFIDReader {
         API3TransportWrapper.SetQueue(queue);
         protocol.initProtocol(queue);
         API3ProtocolWrapper.protocol = protocol;
-        if (!API3TransportWrapper.isConnected() && !API3TransportWrapper.Connect(hostName)) {
+        if ((protocol instanceof ProtocolASCII || !API3TransportWrapper.isConnected()) && !API3TransportWrapper.Connect(hostName)) {
             API3ProtocolWrapper.protocol = null;
             throw new OperationFailureException(RFIDResults.RFID_COMM_OPEN_ERROR, "connect");
         }

@@ -337,6 +337,9 @@ public class LockAccessParams {
     public LOCK_PRIVILEGE[] getLockPrivilege() {
         return m_LockPrivilege;
     }
+    public void setAccessPassword(long accessPassword) {
+        m_nAccessPassword = accessPassword;
+    }
 }
 
 /**
@@ -347,6 +350,9 @@ public class KillAccessParams {
 
     public long getKillPassword() {
         return m_nKillPassword;
+    }
+    public void setKillPassword(long killPassword) {
+        m_nKillPassword = killPassword;
     }
 }
 

@@ -9,7 +9,9 @@
  * the OLIO's selects leave in the round (tag info 0x005), carries out the OLIO's access operations
  * on tags that meet their access criteria (read, write, block write, erase and permalock, lock,
  * kill, access password; 0x30C per result) and ends with 0x291 when its stop condition (time, tag
- * count, loops) is met or STOP comes. failNext makes it answer a command with an error ACK.
+ * count, loops) is met or STOP comes. failNext makes it answer a command with an error ACK, raise
+ * sends a report of its own (e.g. a temperature alarm). It has no flash loader: an RSM frame (the
+ * firmware update's: start byte 0x02, length, payload, checksum) gets an RSM reply refusing it.
  */
 package com.zebra.rfidserial;
 
@@ -33,6 +35,7 @@ public class StandInNgeReader {
             ROUND_BEGIN = 0x309, ROUND_END = 0x30A, ACCESS_INFO = 0x30C, OPERATION_END = 0x291;
     private static final int OK = 0, BAD_CRC = 0xFD, UNKNOWN_TYPE = 0xFB, ACCESS_NOT_SUPPORTED = 0xF7, CANNOT_GET = 0xF6;
     private static final long ROUND_MS = 50;
+    private static final byte RSM_START = 0x02;
 
     public String modelName = "NGE stand-in";
     public String productRevision = "1.2.3.0";
@@ -111,7 +114,7 @@ public class StandInNgeReader {
     }
 
     /** What the reader sent, at most count bytes; waits up to waitMs while there is nothing. */
-    synchronized int read(byte[] data, int count, long waitMs) {
+    public synchronized int read(byte[] data, int count, long waitMs) {
         if (output.length == 0) {
             try {
                 wait(waitMs);
@@ -125,13 +128,26 @@ public class StandInNgeReader {
         return n;
     }
 
+    /** Sends a report the reader raises by itself: its code (e.g. 0x385 PA temperature high) and payload. */
+    public synchronized void raise(int code, byte... payload) {
+        send(code, payload);
+    }
+
     /** Bytes from the host: every whole frame in them is answered. */
-    synchronized void receive(byte[] data) {
+    public synchronized void receive(byte[] data) {
         input = concat(input, data);
         int start = 0;
         while (true) {
-            while (start + 1 < input.length && ((input[start] & 0xFF) != 0xAA || (input[start + 1] & 0xFF) != 0xAA)) {
+            while (start + 1 < input.length && input[start] != RSM_START && ((input[start] & 0xFF) != 0xAA || (input[start + 1] & 0xFF) != 0xAA)) {
                 start++;
+            }
+            if (start < input.length && input[start] == RSM_START) {
+                if (input.length - start < 7 || input.length - start < (input[start + 1] & 0xFF) + 3) {
+                    break;
+                }
+                refuseRsm(input[start + 4], input[start + 6]);
+                start += (input[start + 1] & 0xFF) + 3;
+                continue;
             }
             if (input.length - start < 6 || input.length - start < 8 + u16(input, start + 4)) {
                 break;
@@ -373,7 +389,8 @@ public class StandInNgeReader {
         info.write(epc, 0, epc.length);
         short[] epcBank = tag.banks[EPC];
         int pc = epcBank[1] & 0xFFFF;
-        info.write(new byte[]{(byte) 0x81, 0, (byte) antenna, (byte) 0x86, (byte) rssi, (byte) 0x87, 0, 0, (byte) 0x88, 0, 1}, 0, 11);
+        // TLVs: antenna, peak RSSI, channel index (1, the first channel), seen count; then CRC and PC
+        info.write(new byte[]{(byte) 0x81, 0, (byte) antenna, (byte) 0x86, (byte) rssi, (byte) 0x87, 0, 1, (byte) 0x88, 0, 1}, 0, 11);
         int crc = crc16(concat(int16(pc), epc), 0, epc.length + 2);
         info.write(new byte[]{(byte) 0x8B, (byte) (crc >> 8), (byte) crc, (byte) 0x8C, (byte) (pc >> 8), (byte) pc}, 0, 6);
         send(TAG_INFO, info.toByteArray());
@@ -521,6 +538,19 @@ public class StandInNgeReader {
             meets &= matches == (match != 0);
         }
         return !enabled || meets;
+    }
+
+    /** RSM reply: start, length 7, RSM length, the opcode, status 1 (not supported), flash opcode | 0x80, flash status, checksum. */
+    private void refuseRsm(byte rsmOpcode, byte flashOpcode) {
+        byte[] reply = {RSM_START, 7, 0, 6, rsmOpcode, 1, (byte) (flashOpcode | 0x80), 0, 0, 0};
+        int sum = 0;
+        for (int i = 1; i < 8; i++) {
+            sum += reply[i] & 0xFF;
+        }
+        reply[8] = (byte) (-sum >> 8);
+        reply[9] = (byte) -sum;
+        output = concat(output, reply);
+        notifyAll();
     }
 
     private void ack(int code, int status) {
