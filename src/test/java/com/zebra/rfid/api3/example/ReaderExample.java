@@ -11,6 +11,7 @@ import com.zebra.rfid.api3.Readers;
 import com.zebra.rfid.api3.StandInServices;
 import com.zebra.rfid.api3.TagAccess;
 import com.zebra.rfid.api3.TagData;
+import com.zebra.rfid.RfidServiceMgr;
 import com.zebra.rfidserial.RFIDSerialService;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import standin.networkreader.StandInNetworkReader;
+import standin.textreader.StandInTextReader;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -25,8 +28,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * The SDK's start, run under Robolectric against the stand-in host and serial services (an NGE
- * reader with two tags): each step prints what it returns.
+ * The SDK's start, run under Robolectric against the stand-ins: an NGE reader with two tags behind
+ * the host and serial services, a text-protocol reader behind the platform RFID service, and a
+ * network reader on loopback. Each step prints what it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -85,6 +89,33 @@ public class ReaderExample {
         manager.Write("getversion");
         print("RFIDManagerAPI getversion", manager.ReadData());
         manager.Disconnect();
+
+        StandInTextReader textReader = new StandInTextReader();
+        textReader.addTag(EPC, "E2801160200012345678", "0000000000000000", 0, 0);
+        RfidServiceMgr.plugIn("RFID reader", textReader);
+        new Readers(RuntimeEnvironment.getApplication(), ENUM_TRANSPORT.SERVICE_SERIAL);
+        RFIDReader handheld = new RFIDReader("RFID reader", 0, "SERVICE_SERIAL");
+        handheld.connect();
+        print("SERVICE_SERIAL connect", handheld.ReaderCapabilities.getModelName() + ", firmware " + handheld.ReaderCapabilities.getFirwareVersion());
+        handheld.PerformInventory(null, null, null);
+        Thread.sleep(500);
+        handheld.StopInventory();
+        print("SERVICE_SERIAL inventory", handheld.GetReadTags(100, true)[0].getTagID());
+        handheld.disconnect();
+
+        StandInNetworkReader networkReader = new StandInNetworkReader("secret", 2);
+        networkReader.addTag(EPC, "E2801170200012345678", "00000000", 0, 0);
+        System.setProperty("ziotc.localReader", "true");
+        System.setProperty("ziotc.wssPort", String.valueOf(networkReader.wssPort()));
+        RFIDReader fixed = new RFIDReader(networkReader.host(), networkReader.httpsPort(), "ZIOTC", "secret");
+        fixed.connect();
+        print("ZIOTC connect", fixed.isConnected());
+        fixed.PerformInventory(null, null, null);
+        Thread.sleep(500);
+        fixed.StopInventory();
+        print("ZIOTC inventory", fixed.GetReadTags(100, true)[0].getTagID());
+        fixed.disconnect();
+        networkReader.stop();
     }
 
     private static void print(String step, Object result) {
