@@ -24,6 +24,22 @@ public class Gen2v2Params {
             return msgData;
         }
 
+        public void setMsgData(String msgData) {
+            this.msgData = msgData;
+        }
+
+        public void setMsgLen(int msgLen) {
+            this.msgLen = msgLen;
+        }
+
+        public void setSentResp(boolean sentResp) {
+            this.sentResp = sentResp;
+        }
+
+        public void setStoreResp(boolean storeResp) {
+            this.storeResp = storeResp;
+        }
+
         public int getMsgLen() {
             return msgLen;
         }
@@ -118,6 +134,10 @@ public class Gen2v2Params {
 
         public int getBitCount() {
             return bitCount;
+        }
+
+        public void setBitCount(int bitCount) {
+            this.bitCount = bitCount;
         }
     }
 

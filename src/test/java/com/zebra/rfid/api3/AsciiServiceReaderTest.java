@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -179,13 +178,6 @@ public class AsciiServiceReaderTest {
         assertEquals(ACCESS_OPERATION_STATUS.ACCESS_TAG_MEMORY_OVERRUN_ERROR, access(EPC, read(MEMORY_BANK.MEMORY_BANK_USER, 3, 2)).m_eOpStatus);
     }
 
-    /** Gen2v2Params offers no setters. */
-    private static void set(Object target, String field, Object value) throws Exception {
-        Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
-    }
-
     @Test
     public void lockPermalockAndKillTags() throws Exception {
         AccessOperationParams lock = new AccessOperationParams();
@@ -219,14 +211,14 @@ public class AsciiServiceReaderTest {
     @Test
     public void gen2v2OperationsReportTheTagsAnswers() throws Exception {
         Gen2v2Params params = new Gen2v2Params();
-        set(params.m_authenticateParams, "msgData", "0102030405060708");
-        set(params.m_authenticateParams, "msgLen", 64);
-        set(params.m_authenticateParams, "sentResp", true);
-        set(params.m_authenticateParams, "storeResp", true);
+        params.m_authenticateParams.setMsgData("0102030405060708");
+        params.m_authenticateParams.setMsgLen(64);
+        params.m_authenticateParams.setSentResp(true);
+        params.m_authenticateParams.setStoreResp(true);
         rfid.G2V2AuthenticateOperation(params, null, null, null);
         await("INVENTORY_STOP_EVENT");
         assertEquals("E38212742506153C", answerOf(EPC).m_ResponseData);
-        set(params.m_readBufferParams, "bitCount", 32);
+        params.m_readBufferParams.setBitCount(32);
         rfid.G2V2ReadBufferOperation(params, null, null, null);
         await("INVENTORY_STOP_EVENT");
         assertEquals("E3821274", answerOf(EPC).m_ResponseData);
