@@ -14,8 +14,8 @@
  * records and access criteria let through, reads, writes, erases, locks, permalocks and kills their
  * memory, answers the Gen2v2 operations from it, locates a tag, follows its start and stop
  * triggers, keeps its settings, region, network address and Wi-Fi profiles (a reset reloads the
- * saved ones), sends trigger, battery and temperature notifications when a test asks, and answers a
- * command with the status a test asks for, or not at all.
+ * saved ones), sends trigger, battery and temperature notifications when a test asks, and leaves a
+ * command unanswered when a test asks.
  */
 package standin.textreader;
 
@@ -79,7 +79,6 @@ public class StandInTextReader implements RfidServiceMgr.Device {
     private final Map<String, Map<String, String>> settings = new HashMap<>();
     private final Map<String, Map<String, String>> saved = new HashMap<>();
     private final Set<String> notified = new HashSet<>(NOTIFIED);
-    private final Map<String, String> failures = new HashMap<>();
     private final Set<String> ignored = new HashSet<>();
     private final Map<String, String> network = new LinkedHashMap<>();
     private final Map<String, String[]> wifiProfiles = new LinkedHashMap<>();
@@ -117,11 +116,6 @@ public class StandInTextReader implements RfidServiceMgr.Device {
     public synchronized String bank(String epc, String bank) {
         TextTag tag = find(epc);
         return tag == null ? null : tag.banks[TextTag.bank(bank)].toString();
-    }
-
-    /** The next time this command comes, the reader answers it with this status and does nothing else. */
-    public synchronized void failNext(String command, String status) {
-        failures.put(command.toLowerCase(Locale.ENGLISH), status);
     }
 
     /** The next time this command comes, the reader does not answer it. */
@@ -236,11 +230,6 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         Command cmd = new Command(line);
         if (ignored.remove(cmd.name))
             return;
-        String failure = failures.remove(cmd.name);
-        if (failure != null) {
-            status(cmd.name, failure);
-            return;
-        }
         if (operation != null && !cmd.name.equals("abort")) {
             status(cmd.name, "Operation in progress-command not allowed");
             return;

@@ -15,10 +15,6 @@ public enum ENUM_TRIGGER_TYPE {
         this.enumValue = enumValue;
     }
 
-    public int getEnumValue() {
-        return enumValue;
-    }
-
     /**
      * Parses the decimal value. A value with no constant gives null.
      */

@@ -22,8 +22,4 @@ public class DISCONNECTION_EVENT_TYPE {
     public String toString() {
         return this.name;
     }
-
-    public int getValue() {
-        return this.ordinal;
-    }
 }

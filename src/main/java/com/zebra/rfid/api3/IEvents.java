@@ -53,16 +53,8 @@ public class IEvents {
             this.charging = charging;
         }
 
-        public String getCause() {
-            return cause;
-        }
-
         public int getLevel() {
             return level;
-        }
-
-        public boolean getCharging() {
-            return charging;
         }
     }
 
@@ -81,10 +73,6 @@ public class IEvents {
 
         public HANDHELD_TRIGGER_EVENT_TYPE getHandheldEvent() {
             return handheldEvent;
-        }
-
-        public HANDHELD_TRIGGER_TYPE getHandheldTriggerType() {
-            return handheldTriggerType;
         }
     }
 
@@ -167,10 +155,6 @@ public class IEvents {
 
         public String getCause() {
             return cause;
-        }
-
-        public int getAmbientTemp() {
-            return ambientTemp;
         }
 
         public int getPATemp() {

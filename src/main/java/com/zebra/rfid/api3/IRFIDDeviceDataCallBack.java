@@ -18,8 +18,8 @@ public interface IRFIDDeviceDataCallBack extends IInterface {
     abstract class Stub extends Binder implements IRFIDDeviceDataCallBack {
         private static final String DESCRIPTOR = "com.zebra.rfid.api3.IRFIDDeviceDataCallBack";
         /**
-         * These codes are the wire contract with the remote side. Stub and Proxy must use the same
-         * numbers, or calls are no longer recognised.
+         * These codes are the wire contract with the remote side: the service sends its calls
+         * under the same numbers.
          */
         static final int TRANSACTION_onStatusChanged = 1;
         static final int TRANSACTION_onData = 2;
@@ -38,7 +38,7 @@ public interface IRFIDDeviceDataCallBack extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_onStatusChanged:
-                    // Arguments are read in the order Proxy writes them: int first, then string.
+                    // Arguments are read in the order the service writes them: int first, then string.
                     data.enforceInterface(DESCRIPTOR);
                     onStatusChanged(data.readInt(), data.readString());
                     reply.writeNoException();
@@ -50,62 +50,6 @@ public interface IRFIDDeviceDataCallBack extends IInterface {
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
-            }
-        }
-
-        /**
-         * A same-process caller gets the local object back; a binder from another process is
-         * wrapped in a Proxy.
-         */
-        public static IRFIDDeviceDataCallBack asInterface(IBinder binder) {
-            if (binder == null) {
-                return null;
-            }
-            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof IRFIDDeviceDataCallBack) {
-                return (IRFIDDeviceDataCallBack) local;
-            }
-            return new Proxy(binder);
-        }
-
-        private static class Proxy implements IRFIDDeviceDataCallBack {
-            private final IBinder mRemote;
-
-            Proxy(IBinder remote) {
-                mRemote = remote;
-            }
-
-            public IBinder asBinder() {
-                return mRemote;
-            }
-
-            public void onStatusChanged(int status, String readerId) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(status);
-                    data.writeString(readerId);
-                    mRemote.transact(TRANSACTION_onStatusChanged, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-            }
-
-            public void onData(String info) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                try {
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(info);
-                    mRemote.transact(TRANSACTION_onData, data, reply, 0);
-                    reply.readException();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
             }
         }
     }

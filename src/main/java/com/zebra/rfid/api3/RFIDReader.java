@@ -108,10 +108,6 @@ public class RFIDReader {
         listeners.add(listener);
     }
 
-    public void removeEventsListener(EventListener listener) {
-        listeners.remove(listener);
-    }
-
     public void PerformInventory(PostFilter postFilter, AntennaInfo antennaInfo, TriggerInfo triggerInfo) throws InvalidUsageException, OperationFailureException {
         check(protocol("PerformInventory").PerformInventory(0, postFilter, antennaInfo, triggerInfo), "PerformInventory");
     }

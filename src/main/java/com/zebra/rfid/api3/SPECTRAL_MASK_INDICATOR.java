@@ -15,10 +15,6 @@ public enum SPECTRAL_MASK_INDICATOR {
         this.ordinal = ordinal;
     }
 
-    public int getValue() {
-        return ordinal;
-    }
-
     /** Returns the indicator with this value; other values give SMI_UNKNOWN. */
     public static SPECTRAL_MASK_INDICATOR GetSpectralMaskIndicatorValue(int value) {
         for (SPECTRAL_MASK_INDICATOR indicator : values()) {

@@ -18,8 +18,4 @@ public enum STOP_TRIGGER_TYPE {
     STOP_TRIGGER_TYPE(int ordinal) {
         this.ordinal = ordinal;
     }
-
-    public int getValue() {
-        return ordinal;
-    }
 }

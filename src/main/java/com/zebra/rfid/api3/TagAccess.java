@@ -387,9 +387,6 @@ public class Sequence {
         public ACCESS_OPERATION_CODE getAccessOperationCode() {
             return m_eAccessOperationCode;
         }
-        public void setAccessOperationCode(ACCESS_OPERATION_CODE accessOperationCode) {
-            this.m_eAccessOperationCode = accessOperationCode;
-        }
     }
 }
 }

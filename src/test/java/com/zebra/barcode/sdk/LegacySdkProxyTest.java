@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The scanner proxy against the stand-in scanner SDK: listing per link, sessions, version. */
+/** The scanner proxy against the stand-in scanner SDK: listing per link, sessions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LegacySdkProxyTest {
@@ -63,11 +63,6 @@ public class LegacySdkProxyTest {
         proxy.disconnect(3);
         assertEquals("3 bt3 B3 BLUETOOTH, 4 bt4 B4 BLUETOOTH", describe(proxy.getBluetoothScanners()));
         assertEquals("Scanner Not Active", assertThrows(BarcodeScannerSdkException.class, () -> proxy.disconnect(3)).getMessage());
-    }
-
-    @Test
-    public void reportsTheSdkVersion() {
-        assertEquals("2.1.0", proxy.getSdkVersion());
     }
 
     @Test

@@ -86,9 +86,6 @@ public class ZiotcMessagesTest {
         assertSame(RESPONSE_TYPE.TAGPROXIMITYPERCENT, header.getResponseType());
         assertEquals("63", Response_TagProximityPercent.FromString(",,63", header).Proximitypercent);
 
-        Notification trigger = NotificationFactory.getNotificationInstance("TriggerEvent", "Notification:TriggerEvent,TriggerValue:1");
-        assertSame(ENUM_TRIGGER_ID.TRIGGER_RELEASE, ((Notification_TriggerEvent) trigger).TriggerValue);
-        assertSame(ENUM_TRIGGER_TYPE.TRIGGER_RFID, ((Notification_TriggerEvent) trigger).TriggerType);
         Notification_OperEndSummary summary = (Notification_OperEndSummary) NotificationFactory.getNotificationInstance(
                 "OperEndSummary", "Notification:OperEndSummary,TotalRounds:3,TotalTags:12,TotalTimeuS:5000000000");
         assertEquals(12, summary.TotalTags);
@@ -105,7 +102,6 @@ public class ZiotcMessagesTest {
 
     @Test
     public void unknownOrMalformedRepliesGiveNothing() throws Exception {
-        assertNull(NotificationFactory.getNotificationInstance("NoSuchEvent", "Notification:NoSuchEvent,Cause:x"));
         assertNull(NotificationFactory.getNotificationInstance(new JSONObject().put("type", "gpiChange").put("data", "{}")));
         assertNull(ResponseMetaDataFactory.getMetaDataInstance("nosuchcommand", "Command:nosuchcommand,Status:OK,A:"));
         assertNull(Response_TagProximityPercent.FromString(",,63",

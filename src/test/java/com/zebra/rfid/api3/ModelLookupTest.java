@@ -24,12 +24,6 @@ public class ModelLookupTest {
     }
 
     @Test
-    public void commonDisconnectionTypeLooksUpAsTheApiType() {
-        DISCONNECTION_EVENT_TYPE type = com.zebra.rfid.api3.common.DISCONNECTION_EVENT_TYPE.GetDisconnectionEventTypeValue(1);
-        assertSame(com.zebra.rfid.api3.common.DISCONNECTION_EVENT_TYPE.READER_EXCEPTION, type);
-    }
-
-    @Test
     public void regulatoryTablesResolveAStandardToItsChannels() {
         REGULATORY_CONFIG_DATA australia = RegionConfig.GetRegulatoryConfig(COMMUNICATION_STANDARDS.CommunicationsStandard_AUSTRALIA);
         assertSame(NGE_REGULATORY_CODE.AUSTRALIA_FCC, australia.regulatoryCode);

@@ -117,7 +117,9 @@ public class ZiotcReaderTest {
         assertFalse(reader.isConnected());
         reader.connect();
         assertTrue(reader.isConnected());
-        assertEquals(2, inventory().size());
+        List<String> epcs = inventory();
+        assertEquals(2, epcs.size());
+        assertTrue(epcs.contains(EPC) && epcs.contains(OTHER));
     }
 
     @Test
@@ -126,13 +128,6 @@ public class ZiotcReaderTest {
         RFIDReader wrong = new RFIDReader(standIn.host(), standIn.httpsPort(), "ZIOTC", "wrong");
         assertEquals(RFIDResults.RFID_HOST_SECURITY_KEY_ERROR, assertThrows(OperationFailureException.class, wrong::connect).getResults());
         assertFalse(wrong.isConnected());
-    }
-
-    @Test
-    public void inventoryReportsEveryTag() throws Exception {
-        List<String> epcs = inventory();
-        assertEquals(2, epcs.size());
-        assertTrue(epcs.contains(EPC) && epcs.contains(OTHER));
     }
 
     @Test
@@ -253,7 +248,7 @@ public class ZiotcReaderTest {
     public void firmwareUpdateServesTheImageToTheReader() throws Exception {
         File image = File.createTempFile("firmware", ".bin");
         Files.write(image.toPath(), new byte[]{1, 2, 3, 4, 5});
-        reader.Actions.UpdateFirmware(image.getPath(), InetAddress.getLoopbackAddress().getHostAddress());
+        reader.Actions.UpdateFirmware(image.getPath(), standIn.host());
         await(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, standIn.firmware());
         image.delete();

@@ -9,8 +9,7 @@
  * the OLIO's selects leave in the round (tag info 0x005), carries out the OLIO's access operations
  * on tags that meet their access criteria (read, write, block write, erase and permalock, lock,
  * kill, access password; 0x30C per result) and ends with 0x291 when its stop condition (time, tag
- * count, loops) is met or STOP comes. failNext makes it answer a command with an error ACK, raise
- * sends a report of its own (e.g. a temperature alarm). It has no flash loader: an RSM frame (the
+ * count, loops) is met or STOP comes. raise sends a report of its own (e.g. a temperature alarm). It has no flash loader: an RSM frame (the
  * firmware update's: start byte 0x02, length, payload, checksum) gets an RSM reply refusing it.
  */
 package com.zebra.rfidserial;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -48,7 +46,6 @@ public class StandInNgeReader {
     private final List<Tag> tags = new ArrayList<>();
     private final Map<Integer, byte[]> params = new TreeMap<>();
     private final Map<Integer, Integer> nvm = new HashMap<>();
-    private final List<int[]> failures = new ArrayList<>();
     private byte[] input = new byte[0];
     private byte[] output = new byte[0];
     private Thread radio;
@@ -97,11 +94,6 @@ public class StandInNgeReader {
 
     public synchronized void setNvm(int nvmId, int value) {
         nvm.put(nvmId, value);
-    }
-
-    /** Answers the next command of this code (and param id, when not negative) with this error ACK. */
-    public synchronized void failNext(int commandCode, int paramId, int errorCode) {
-        failures.add(new int[]{commandCode, paramId, errorCode});
     }
 
     private Tag find(String epcHex) {
@@ -175,14 +167,6 @@ public class StandInNgeReader {
     private void command(int code, byte[] payload) {
         int id = payload.length >= 2 ? u16(payload, 0) : -1;
         byte[] value = payload.length >= 2 ? Arrays.copyOfRange(payload, 2, payload.length) : new byte[0];
-        for (Iterator<int[]> it = failures.iterator(); it.hasNext(); ) {
-            int[] failure = it.next();
-            if (failure[0] == code && (failure[1] < 0 || failure[1] == id)) {
-                it.remove();
-                ack(code, failure[2]);
-                return;
-            }
-        }
         switch (code) {
             case 0x001: // SET
                 if (id >= 0x0301 && id < 0x0380 && !supported(value)) {

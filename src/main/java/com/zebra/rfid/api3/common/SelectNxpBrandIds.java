@@ -1,7 +1,7 @@
 package com.zebra.rfid.api3.common;
 
 /**
- * NGE parameter that selects tags by NXP brand ID.
+ * NGE parameter that selects tags by their brand ID.
  */
 public class SelectNxpBrandIds {
     public short Enable;
