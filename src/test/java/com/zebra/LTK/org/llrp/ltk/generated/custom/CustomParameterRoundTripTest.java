@@ -1,9 +1,12 @@
 package com.zebra.LTK.org.llrp.ltk.generated.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.GenericParameterType;
+import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.GenericResponseSpecType;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.MotAntennaStopTriggerType;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.MotoBatteryStatus;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations.MotoFujitsuOpSpecResultType;
@@ -25,6 +28,7 @@ import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
 import com.zebra.LTK.org.llrp.ltk.types.UTF8String_UTF_8;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedIntegerArray;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShortArray_HEX;
 
@@ -51,6 +55,7 @@ public class CustomParameterRoundTripTest {
     public void enumerationsKeepTheirCodeAndRefuseUnknownOnes() {
         assertEquals("Lost", new MotoMLTTagState(new MotoMLTTagState(MotoMLTTagState.Lost).encodeBinary()).toString());
         assertEquals(MotoBatteryStatus.BATTERY_DISCHARGING, new MotoBatteryStatus(u8(1)).intValue());
+        assertEquals("STATUS_UNKNOWN", new MotoBatteryStatus(new MotoBatteryStatus(MotoBatteryStatus.STATUS_UNKNOWN).encodeBinary()).toString());
         try {
             new MotoBatteryStatus(u8(9));
             fail("code 9 is no battery status");
@@ -85,6 +90,30 @@ public class CustomParameterRoundTripTest {
     }
 
     @Test
+    public void genericOpSpecKeepsParamSpecsApartFromResponseSpecs() {
+        MotoGenericCustomOpSpec spec = new MotoGenericCustomOpSpec();
+        spec.setOpSpecID(new UnsignedShort(7));
+        spec.setAccessPassword(new UnsignedInteger(0x1234));
+        spec.setIsSecureMode(new Bit(0));
+        spec.setGen2Command(new UnsignedShortArray_HEX(new short[] {0x00E0}));
+        spec.setManufacturerID(new UnsignedShortArray_HEX(new short[] {0x0001}));
+        spec.setGenericData(new UnsignedIntegerArray(new UnsignedInteger[] {new UnsignedInteger(5)}));
+        MotoGenericParamData data = new MotoGenericParamData();
+        data.setNumberOfBits(new UnsignedShort(16));
+        data.setData(new BytesToEnd_HEX("BEEF"));
+        spec.addToMotoGenericParamSpecList(data);
+        MotoGenericParamValue value = new MotoGenericParamValue();
+        value.setParameter(new GenericParameterType(u8(2)));
+        spec.addToMotoGenericParamSpecList(value);
+        MotoGenericResponseSpec response = new MotoGenericResponseSpec();
+        response.setResponseParameter(new GenericResponseSpecType(u8(1)));
+        spec.addToMotoGenericResponseSpecList(response);
+        MotoGenericCustomOpSpec decoded = roundTrip(spec, MotoGenericCustomOpSpec::new);
+        assertEquals(2, decoded.getMotoGenericParamSpecList().size());
+        assertEquals(1, decoded.getMotoGenericResponseSpecList().size());
+    }
+
+    @Test
     public void readerConfigurationKeepsItsNestedParameters() {
         MotoAntennaConfig config = new MotoAntennaConfig();
         MotoAntennaStopCondition stop = new MotoAntennaStopCondition();
@@ -106,6 +135,15 @@ public class CustomParameterRoundTripTest {
         assertEquals(25, decoded.getMotoAntennaStopCondition().getAntennaStopConditionValue().intValue());
         assertEquals(2, decoded.getMotoAntennaPhysicalPortConfig().getPhysicalReceivePort().intValue());
         assertEquals(500, decoded.getMotoAntennaExtendedOnTime().getExtendedOnTime().intValue());
+
+        // with the stop condition and the query absent, each present one still lands in its own field
+        MotoAntennaConfig partial = new MotoAntennaConfig();
+        partial.setMotoAntennaPhysicalPortConfig(ports);
+        partial.setMotoAntennaExtendedOnTime(onTime);
+        MotoAntennaConfig partialDecoded = roundTrip(partial, MotoAntennaConfig::new);
+        assertNull(partialDecoded.getMotoAntennaStopCondition());
+        assertEquals(1, partialDecoded.getMotoAntennaPhysicalPortConfig().getPhysicalTransmitPort().intValue());
+        assertEquals(500, partialDecoded.getMotoAntennaExtendedOnTime().getExtendedOnTime().intValue());
     }
 
     @Test

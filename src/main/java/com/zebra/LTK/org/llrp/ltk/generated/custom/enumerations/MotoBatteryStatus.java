@@ -17,8 +17,7 @@ public class MotoBatteryStatus extends UnsignedByte implements LLRPEnumeration {
     public static final int BATTERY_DISCHARGING = 1;
     public static final int BATTERY_LEVEL_CRITICAL = 2;
     /**
-     * A negative code is listed as valid even though the base type is an unsigned byte, so how -1
-     * encodes and decodes depends on UnsignedByte.
+     * Carried in the unsigned byte as FF, which decoding turns back into -1.
      */
     public static final int STATUS_UNKNOWN = -1;
     
@@ -107,6 +106,7 @@ public class MotoBatteryStatus extends UnsignedByte implements LLRPEnumeration {
      */
     public MotoBatteryStatus(LLRPBitList value){
     	this.decodeBinary(value);
+    	if (this.value == 0xFF) this.value = STATUS_UNKNOWN;
     	if (!isValidValue(new java.lang.Integer((new java.lang.Integer(this.toInteger().intValue())))))
     		throw new IllegalArgumentException("Value not allowed");
     }

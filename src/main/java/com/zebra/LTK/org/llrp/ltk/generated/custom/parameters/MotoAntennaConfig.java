@@ -110,9 +110,9 @@ public class MotoAntennaConfig extends Custom {
 		parameterLength = new UnsignedShort (ChannelHelper.readUnsignedShort (bits,
 			Integer.valueOf (offset + 6 + 10))).toShort ()*8;
 		}
-	    // The only check is that the type equals the Custom type number. The subtype is not
-	    // compared, so the sub-parameter is chosen by its position alone.
-	    if (t.equals (Custom.TYPENUM))
+	    // A sub-parameter is taken when it is a Custom parameter with this field's subtype; an
+	    // absent one leaves its field null.
+	    if (t.equals (Custom.TYPENUM) && subtypeAt (bits, offset) == MotoAntennaStopCondition.PARAMETER_SUBTYPE)
 		{
 		// When the TV bit is set, the length comes from the class's fixed length(), which is 0, so
 		// the sub-list is empty and the offset does not advance.
@@ -142,7 +142,7 @@ public class MotoAntennaConfig extends Custom {
 		parameterLength = new UnsignedShort (ChannelHelper.readUnsignedShort (bits,
 			Integer.valueOf (offset + 6 + 10))).toShort ()*8;
 		}
-	    if (t.equals (Custom.TYPENUM))
+	    if (t.equals (Custom.TYPENUM) && subtypeAt (bits, offset) == MotoAntennaPhysicalPortConfig.PARAMETER_SUBTYPE)
 		{
 		if (bits.get (offset))
 		    parameterLength = MotoAntennaPhysicalPortConfig.length();
@@ -166,7 +166,7 @@ public class MotoAntennaConfig extends Custom {
 		parameterLength = new UnsignedShort (ChannelHelper.readUnsignedShort (bits,
 			Integer.valueOf (offset + 6 + 10))).toShort ()*8;
 		}
-	    if (t.equals (Custom.TYPENUM))
+	    if (t.equals (Custom.TYPENUM) && subtypeAt (bits, offset) == MotoAntennaQueryConfig.PARAMETER_SUBTYPE)
 		{
 		if (bits.get (offset))
 		    parameterLength = MotoAntennaQueryConfig.length();
@@ -190,7 +190,7 @@ public class MotoAntennaConfig extends Custom {
 		parameterLength = new UnsignedShort (ChannelHelper.readUnsignedShort (bits,
 			Integer.valueOf (offset + 6 + 10))).toShort ()*8;
 		}
-	    if (t.equals (Custom.TYPENUM))
+	    if (t.equals (Custom.TYPENUM) && subtypeAt (bits, offset) == MotoAntennaExtendedOnTime.PARAMETER_SUBTYPE)
 		{
 		if (bits.get (offset))
 		    parameterLength = MotoAntennaExtendedOnTime.length();
@@ -202,6 +202,14 @@ public class MotoAntennaConfig extends Custom {
 	    else
 		LOGGER.info ("parameter " + this.motoAntennaExtendedOnTime + " not set");
 	    }
+	}
+
+	/**
+	 * @return the subtype of the Custom parameter at offset, after its 32-bit header and vendor
+	 *         identifier
+	 */
+	private static int subtypeAt(LLRPBitList bits, int offset) {
+		return new UnsignedInteger(ChannelHelper.readUnsignedInteger(bits, Integer.valueOf(offset + 64))).intValue();
 	}
 
 	/**

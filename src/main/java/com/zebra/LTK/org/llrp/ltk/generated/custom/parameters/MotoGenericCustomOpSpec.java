@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * LLRP custom parameter carrying a generic op spec: a fixed header of value fields and reserved
- * bits, followed by nested parameters that are decoded into the response spec list.
+ * bits, followed by nested parameters that are decoded by subtype into the param spec and
+ * response spec lists.
  */
 public class MotoGenericCustomOpSpec extends Custom {
 
@@ -133,33 +134,9 @@ public class MotoGenericCustomOpSpec extends Custom {
 
 		// motoGenericParamSpecList: primitive field (choice)
 		this.motoGenericParamSpecList = new LinkedList<MotoGenericParamSpec>();
-		// Runs only when bits remain after the fixed part; with nothing left the param spec list
-		// stays empty.
-		if ((0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID + lengthGenericData + lengthReserved1 + lengthReserved2) < binaryFormat.length()) {
-			// Reads the 10-bit type that follows the 6 leading bits of a nested parameter header.
-			int intType = (new SignedShort(ChannelHelper.readField(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID + lengthGenericData + lengthReserved1 + lengthReserved2, 6, binaryFormat, Integer.valueOf(10)))).toShort();
-
-			// length field
-			int endIndex = (new UnsignedShort(ChannelHelper.readField(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID + lengthGenericData + lengthReserved1 + lengthReserved2, 10+6, binaryFormat,Integer.valueOf(16)))).toShort() * 8;
-
-			// There are no cases, so every element goes to the default branch: it is wrapped in a
-			// Custom that is then discarded, and the param spec list never receives entries from
-			// decoding.
-			switch (intType) {
-			default: {
-				Custom unknown = new Custom(binaryFormat.subList(Integer
-						.valueOf(0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID + lengthGenericData + lengthReserved1 + lengthReserved2), Integer
-						.valueOf(endIndex)));
-				LOGGER.warn("no parameter for motoGenericParamSpecList but List is not optional");
-				break;
-			}
-			}
-		}
-
 		// motoGenericResponseSpecList: primitive field (choice)
 		this.motoGenericResponseSpecList = new LinkedList<MotoGenericResponseSpec>();
-		// Starts at the same offset the param spec block read from, so the response list loop goes
-		// over those same bits again.
+		// Each nested parameter is decoded once, into the list its subtype belongs to.
 		int position = 0 + lengthVendorIdentifier + lengthParameterSubtype + lengthOpSpecID + lengthAccessPassword + lengthIsSecureMode + lengthReserved0 + lengthGen2Command + lengthManufacturerID + lengthGenericData + lengthReserved1 + lengthReserved2;
 		// Each pass takes one nested parameter, whose header length is given in bytes. For
 		// example, a length of 12 gives endIndex 96, and position moves forward 96 bits.
@@ -177,11 +154,16 @@ public class MotoGenericCustomOpSpec extends Custom {
 				break;
 			}
 
-			MotoGenericResponseSpec motoGenericResponseSpecElement = new MotoGenericResponseSpec(
-					binaryFormat.subList(Integer
-							.valueOf(position), Integer
-							.valueOf(endIndex)));
-			this.motoGenericResponseSpecList.add(motoGenericResponseSpecElement);
+			LLRPBitList element = binaryFormat.subList(Integer.valueOf(position), Integer.valueOf(endIndex));
+			// the subtype follows the 32-bit header and the 32-bit vendor identifier
+			int subtype = new UnsignedInteger(ChannelHelper.readUnsignedInteger(element, Integer.valueOf(64))).intValue();
+			if (subtype == MotoGenericParamData.PARAMETER_SUBTYPE) {
+				this.motoGenericParamSpecList.add(new MotoGenericParamData(element));
+			} else if (subtype == MotoGenericParamValue.PARAMETER_SUBTYPE) {
+				this.motoGenericParamSpecList.add(new MotoGenericParamValue(element));
+			} else {
+				this.motoGenericResponseSpecList.add(new MotoGenericResponseSpec(element));
+			}
 			position += endIndex;
 		}
 	}
