@@ -56,7 +56,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
     static {
         FACTORY.put("setstarttrigger", ".ignorehandheldtrigger .startdelay 0 .norepeat");
         FACTORY.put("setstoptrigger", ".ignorehandheldtrigger .disablestopontimeout");
-        FACTORY.put("setqueryparams", ".queryselect 2 .querysession 0 .querytarget 0 .population 30");
+        FACTORY.put("setqueryparams", ".queryselect 0 .querysession 0 .querytarget 0 .population 30");
         FACTORY.put("setselectrecords", "");
         FACTORY.put("setantennaconfiguration", ".power 300 .linkprofileindex 0 .tari 0");
         FACTORY.put("setreportconfig", ".incpc .incrssi .excphase .excchannelindex .exctagseencount .excfirstseentime .exclastseentime");
@@ -94,6 +94,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
     private Command accessCriteria;
     private boolean waitingForTrigger;
     private int reported;
+    private long rounds;
     private ScheduledFuture<?> stopTimer;
     private OutputStream link;
 
@@ -364,12 +365,24 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         }
         if (WHOLE.contains(cmd.name))
             setting.clear();
+        put(setting, cmd);
+        status(cmd.name, "OK");
+    }
+
+    /**
+     * Puts the command's options in the setting. An option the command repeats (a field of its next
+     * select record) is kept beside the earlier one, under its name with spaces after it, which text() drops.
+     */
+    private static void put(Map<String, String> setting, Command cmd) {
+        Set<String> given = new HashSet<>();
         for (String[] option : cmd.options) {
             setting.remove(opposite(option[0]));
+            String key = option[0];
+            while (!given.add(key))
+                key += " ";
             // A list (the channels) may come with commas; the echo lists it with spaces.
-            setting.put(option[0], option[1].replace(',', ' '));
+            setting.put(key, option[1].replace(',', ' '));
         }
-        status(cmd.name, "OK");
     }
 
     /** The option that one cancels: .incpc .excpc, .hoppingon .hoppingoff, .enable .disable. */
@@ -412,29 +425,34 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         }, RADIO_START_MS, TimeUnit.MILLISECONDS);
     }
 
-    /** One round of the running operation, then the stop trigger decides. */
+    /** The rounds of the running operation (one, or the stop trigger's inventory count), then the stop trigger decides. */
     private void run() {
         notification("StartOperation", false, null);
         Map<String, String> stopTrigger = settings.get("setstoptrigger");
         if (stopTrigger.containsKey("enablestopontimeout"))
             stopAfterTimeout(stopTrigger);
-        if (operation.equals("inventory")) {
-            for (TextTag tag : selected(operationCommand, false)) {
-                StringBuilder data = new StringBuilder(",,").append(tag.epc());
-                for (String field : reportFields())
-                    data.append(',').append(field(tag, field));
-                emit(data.toString());
-                reported++;
+        boolean counted = stopTrigger.containsKey("enablestoponinventorycount");
+        long count = counted ? Long.parseLong(stopTrigger.get("stopinventorycount")) : 1;
+        for (rounds = 0; operation != null && rounds < count; ) {
+            rounds++;
+            if (operation.equals("inventory")) {
+                for (TextTag tag : selected(operationCommand, false)) {
+                    StringBuilder data = new StringBuilder(",,").append(tag.epc());
+                    for (String field : reportFields())
+                        data.append(',').append(field(tag, field));
+                    emit(data.toString());
+                    reported++;
+                }
+            } else if (operation.equals("locatetag")) {
+                for (TextTag tag : tags) {
+                    if (matches(tag.bits(1, 32, 4 * operationCommand.get("epc").length()), operationCommand.get("epc"), operationCommand.get("epm")))
+                        emit(",," + Math.max(0, Math.min(100, 2 * (tag.rssi + 90))));
+                }
             }
-        } else if (operation.equals("locatetag")) {
-            for (TextTag tag : tags) {
-                if (matches(tag.bits(1, 32, 4 * operationCommand.get("epc").length()), operationCommand.get("epc"), operationCommand.get("epm")))
-                    emit(",," + Math.max(0, Math.min(100, 2 * (tag.rssi + 90))));
-            }
+            if ((stopTrigger.containsKey("enablestopontagcount") && reported >= Long.parseLong(stopTrigger.get("stoptagcount")))
+                    || (counted && rounds == count))
+                stop();
         }
-        if ((stopTrigger.containsKey("enablestopontagcount") && reported >= Long.parseLong(stopTrigger.get("stoptagcount")))
-                || stopTrigger.containsKey("enablestoponinventorycount"))
-            stop();
     }
 
     private void stopAfterTimeout(Map<String, String> stopTrigger) {
@@ -454,7 +472,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         operation = null;
         waitingForTrigger = false;
         if (started) {
-            notification("OperEndSummary", false, "TotalRounds:1,TotalTags:" + reported + ",TotalTimeuS:1000");
+            notification("OperEndSummary", false, "TotalRounds:" + rounds + ",TotalTags:" + reported + ",TotalTimeuS:1000");
             notification("StopOperation", false, null);
         }
     }
@@ -534,6 +552,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         operation = name;
         operationCommand = cmd;
         reported = 0;
+        rounds = 1;
         waitingForTrigger = false;
         int bankNumber = bank == null ? -1 : TextTag.bank(bank);
         later(cmd, () -> {
@@ -688,8 +707,8 @@ public class StandInTextReader implements RfidServiceMgr.Device {
         }
         int session = Integer.parseInt(query.getOrDefault("querysession", "0"));
         int wanted = Integer.parseInt(query.getOrDefault("querytarget", "0"));
-        int sel = Integer.parseInt(query.getOrDefault("queryselect", "2")); // 0 SL, 1 not SL, 2 all
-        return (wanted == 2 || flags[session] == (wanted == 1)) && (sel == 2 || flags[4] == (sel == 0));
+        int sel = Integer.parseInt(query.getOrDefault("queryselect", "0")); // Gen2 Sel: 0 and 1 all, 2 not SL, 3 SL
+        return (wanted == 2 || flags[session] == (wanted == 1)) && (sel < 2 || flags[4] == (sel == 3));
     }
 
     /** Whether the tag meets the access criteria of this number (1 the first): each filter compares words of a bank. */
@@ -854,7 +873,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
             return " " + options;
         Map<?, ?> setting = (Map<?, ?>) options;
         StringBuilder text = new StringBuilder();
-        setting.forEach((key, value) -> text.append(" .").append(key).append(value.toString().isEmpty() ? "" : " " + value));
+        setting.forEach((key, value) -> text.append(" .").append(key.toString().trim()).append(value.toString().isEmpty() ? "" : " " + value));
         return text.toString();
     }
 
@@ -862,7 +881,7 @@ public class StandInTextReader implements RfidServiceMgr.Device {
     private static void restore(Map<String, ?> from, Map<String, Map<String, String>> to) {
         from.forEach((name, options) -> {
             Map<String, String> setting = new LinkedHashMap<>();
-            new Command(name + text(options)).options.forEach(o -> setting.put(o[0], o[1]));
+            put(setting, new Command(name + text(options)));
             to.put(name, setting);
         });
     }

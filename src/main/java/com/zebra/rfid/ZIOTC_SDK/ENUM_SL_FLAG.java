@@ -1,12 +1,15 @@
 package com.zebra.rfid.ZIOTC_SDK;
 
+import com.zebra.rfid.api3.SL_FLAG;
+
 /**
- * SL flag a query selects: the value is the api3 SL_FLAG value, the text is the JSON "sel" value.
+ * SL flag a query selects: the value is the Gen2 Sel number the text protocol carries (0 all,
+ * 2 deasserted, 3 asserted), the text is the JSON "sel" value.
  */
 public enum ENUM_SL_FLAG {
-    SL_FLAG_ASSERTED(0, "SL"),
-    SL_FLAG_DEASSERTED(1, "~SL"),
-    SL_ALL(2, "ALL");
+    SL_FLAG_ASSERTED(3, "SL"),
+    SL_FLAG_DEASSERTED(2, "~SL"),
+    SL_ALL(0, "ALL");
 
     private final int enumValue;
     private final String enumStringValue;
@@ -38,12 +41,12 @@ public enum ENUM_SL_FLAG {
     }
 
     /**
-     * The value whose JSON text this is, or -1 for unknown text.
+     * The api3 SL_FLAG value whose JSON text this is, or -1 for unknown text.
      */
     public static int getIntValue(String stringValue) {
         for (ENUM_SL_FLAG constant : values()) {
             if (constant.enumStringValue.equals(stringValue)) {
-                return constant.enumValue;
+                return SL_FLAG.valueOf(constant.name()).getValue();
             }
         }
         return -1;

@@ -472,7 +472,7 @@ class ProtocolASCII extends ProtocolAbstract {
         // The API lock is forced free in case a previous session exited while still holding it.
         unLockApi();
 
-        return ReaderConnected(ip);
+        return ReaderConnected(null);
     }
 
     @Override

@@ -272,19 +272,46 @@ public class AsciiServiceReaderTest {
     }
 
     @Test
-    public void preFiltersSelectTagsAndStorageSettingsPickTheirFields() throws Exception {
+    public void singulationKeepsEachSlFlag() throws Exception {
+        for (SL_FLAG flag : SL_FLAG.values()) {
+            Antennas.SingulationControl singulation = rfid.Config.Antennas.getSingulationControl((short) 1);
+            singulation.Action.setSLFlag(flag);
+            rfid.Config.Antennas.setSingulationControl((short) 1, singulation);
+            assertEquals(flag, rfid.Config.Antennas.getSingulationControl((short) 1).Action.getSLFlag());
+        }
+    }
+
+    /** A state-aware pre-filter on the EPC bank: the pattern's bits from this bit of the bank. */
+    private void addPreFilter(short bitOffset, int pattern, STATE_AWARE_ACTION action, TARGET target) throws Exception {
         PRE_FILTER filter = new PRE_FILTER();
         filter.memoryBank = MEMORY_BANK.MEMORY_BANK_EPC;
-        filter.bitOffset = 32;
-        filter.tagPattern = new byte[] {(byte) 0xE2, (byte) 0x80};
+        filter.bitOffset = bitOffset;
+        filter.tagPattern = new byte[] {(byte) (pattern >> 8), (byte) pattern};
         filter.tagPatternBitCount = 16;
         filter.filterAction = FILTER_ACTION.FILTER_ACTION_STATE_AWARE;
         filter.filterActionParams = new FILTER_ACTION_PARAMS();
         filter.filterActionParams.stateAwareParams = new STATE_AWARE_ACTION_PARAMS();
-        filter.filterActionParams.stateAwareParams.stateAwareAction = STATE_AWARE_ACTION.STATE_AWARE_ACTION_INV_A_NOT_INV_B;
-        filter.filterActionParams.stateAwareParams.target = TARGET.TARGET_INVENTORIED_STATE_S0;
+        filter.filterActionParams.stateAwareParams.stateAwareAction = action;
+        filter.filterActionParams.stateAwareParams.target = target;
         filter.truncateAction = TRUNCATE_ACTION.TRUNCATE_ACTION_UNSPECIFIED;
         rfid.Config.AddPreFilter((short) 1, filter, new int[1]);
+    }
+
+    @Test
+    public void twoPreFiltersTogetherLeaveOutTwoOfThreeTags() throws Exception {
+        reader.addTag("E28011700000000000000BEE", TID, "", 0, 0);
+        // The first asserts the SL flag of the two E280 tags, the second deasserts it on the one ending in 0BEE.
+        addPreFilter((short) 32, 0xE280, STATE_AWARE_ACTION.STATE_AWARE_ACTION_INV_A_NOT_INV_B, TARGET.TARGET_SL);
+        addPreFilter((short) 112, 0x0BEE, STATE_AWARE_ACTION.STATE_AWARE_ACTION_INV_B, TARGET.TARGET_SL);
+        Antennas.SingulationControl singulation = rfid.Config.Antennas.getSingulationControl((short) 1);
+        singulation.Action.setSLFlag(SL_FLAG.SL_FLAG_ASSERTED);
+        rfid.Config.Antennas.setSingulationControl((short) 1, singulation);
+        assertEquals(Collections.singletonList(EPC), inventory());
+    }
+
+    @Test
+    public void preFiltersSelectTagsAndStorageSettingsPickTheirFields() throws Exception {
+        addPreFilter((short) 32, 0xE280, STATE_AWARE_ACTION.STATE_AWARE_ACTION_INV_A_NOT_INV_B, TARGET.TARGET_INVENTORIED_STATE_S0);
         assertEquals(Collections.singletonList(EPC), inventory());
         rfid.Config.DeleteAllPreFilters();
         assertEquals(2, inventory().size());
