@@ -3,10 +3,10 @@
  * transport talks to, both on loopback under a self-signed certificate made at the first start:
  * a REST interface over HTTPS (login, reader mode, start and stop, region, status,
  * version, network, GPIO, cable loss, firmware update) and a secure websocket on which it sends tag
- * reports and event notifications as binary frames. It holds the tags a test gives it (EPC and
- * memory banks), reports them while an inventory runs, reads, writes, locks and kills them as the
- * "accesses" of the reader mode ask, fetches a firmware image from the URL it is given, and answers
- * a request with the error status a test asks for.
+ * reports and event notifications as binary frames, and whose links it can drop. It holds the tags
+ * a test gives it (EPC and memory banks), reports them while an inventory runs, reads, writes, locks
+ * and kills them as the "accesses" of the reader mode ask, fetches a firmware image from the URL it
+ * is given, and answers a request with the error status a test asks for.
  */
 package standin.networkreader;
 
@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.protocols.Protocol;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
@@ -159,6 +160,12 @@ public class StandInNetworkReader {
     /** The firmware image last fetched; null before any. */
     public synchronized byte[] firmware() {
         return firmware;
+    }
+
+    /** Drops every websocket link without a closing handshake, as a reader does when its network goes. */
+    public void drop() {
+        for (WebSocket conn : wss.getConnections())
+            conn.closeConnection(CloseFrame.ABNORMAL_CLOSE, "dropped");
     }
 
     /** Sends this text as one binary websocket frame, as the reader sends its reports. */

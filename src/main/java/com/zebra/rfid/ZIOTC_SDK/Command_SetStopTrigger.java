@@ -280,6 +280,10 @@ public class Command_SetStopTrigger extends Command {
                     }
                     obj.put("gpis",myArrayList);
                 }
+
+                if (_paramPresentDict.get("StopTimeout")) {
+                    obj.put("duration",StopTimeout);
+                }
             }
 
             mainObject.put("radioStopConditions",obj);

@@ -1484,7 +1484,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                     // In this entry the tag field is filled with the hex string of the write data,
                     // not with tagID.
                     accessInfo.set(0, "write", accessOpParams,
-                            (String) Util.ConvertArrayToString(accessOpParams.m_WriteAccessParams.getWriteData(), "byteArray", "Hex"));
+                            (String) Util.ConvertArrayToString(accessOpParams.m_WriteAccessParams.getWriteData(), "byteArrayTwoNibble", "Hex"));
                     accessInfoQ.put(accessInfo);
 
                     Command_SetMode setMode = new Command_SetMode();
@@ -2110,10 +2110,8 @@ public class ProtocolZIOTC extends ProtocolAbstract {
             StopInventory();
             mSetModeCache.setRadioStopTrigger(radioStopObj);
             mSetModeCache.setTagMetaDataObject(tagStorageObject);
-            // If the saved environment object has no "environment" key, getString throws and the
-            // method returns RFID_COMM_SEND_ERROR without sending the mode.
-            String env_value = environmentModeObject.getString("environment");
-            mSetModeCache.setEnvironmentMode(env_value);
+            // The saved environment goes back as it was, none (the merge's default) included.
+            mSetModeCache.environmentMode = environmentModeObject;
             mSetModeCache.setPostFilter(postFilterObject);
             Command_SetMode cmd = new Command_SetMode();
             JSONObject jobj = mSetModeCache.getMergedJSONObject(atInfo.getAntennaID());
@@ -2130,8 +2128,6 @@ public class ProtocolZIOTC extends ProtocolAbstract {
             RFIDResults result1 = GetStatus("Setmode", null);
             ret = result1;
             return ret;
-        } catch (JSONException e) {
-            return RFIDResults.RFID_COMM_SEND_ERROR;
         } catch (IOException e)  {
             return RFIDResults.RFID_COMM_SEND_ERROR;
         }
@@ -2149,10 +2145,9 @@ public class ProtocolZIOTC extends ProtocolAbstract {
         // must be set here before that method reads it.
         radioStopObj = mSetModeCache.getRadioStopTriggerObject();
         tagStorageObject = mSetModeCache.getTagMetaDataObject();
-        // The environment mode is set in the cache before it is read, so environmentModeObject
-        // always holds "HIGH_INTERFERENCE", whatever was cached before.
-        mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
+        // The environment is saved before the access sets HIGH_INTERFERENCE in the cache.
         environmentModeObject = mSetModeCache.getEnvironmentMode();
+        mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
         accessObject = antennaInfo == null ? null : mSetModeCache.getAccesses(antennaInfo);
         postFilterObject = mSetModeCache.getPostFilterObject();
     }
@@ -2468,6 +2463,10 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                             if (accessOpCode.m_AccessOperationCode == ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL) {
                                 functionResult = C1G2AccessKill(readPointNumber, m_Tag, accessOpCode, accessFilter, antennaInfo, trigOp, tagData, tagEvntDataRcvd, isSingulationOpt, msgSelect, functionResult, async, isMultiSelect);
 
+                            }
+                            if (accessOpCode.m_AccessOperationCode == ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_ERASE
+                                    || accessOpCode.m_AccessOperationCode == ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_PERMALOCK) {
+                                functionResult = RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
                             }
                         }
                     }
@@ -3585,16 +3584,9 @@ public class ProtocolZIOTC extends ProtocolAbstract {
         if (lockApi()) {
             try {
                 JSONObject startTriggerObject = mSetModeCache.getRadioStartTriggerObject();
-                // With no cached start trigger, a GPI trigger on port 1 with a high signal is
-                // reported as the default.
+                // With no cached start trigger the mode has no start condition: immediate.
                 if (startTriggerObject == null) {
-                    startTrigger.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_GPI);
-                    GPITrigger[] gpiTriggers = new GPITrigger[1];
-                    gpiTriggers[0] = new GPITrigger();
-                    gpiTriggers[0].setPortNumber(1);
-                    gpiTriggers[0].setSignal(true);
-                    startTrigger.GPI = gpiTriggers;
-
+                    startTrigger.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_IMMEDIATE);
                 } else {
                     Response_StartTrigger startTriggerResponse = Response_StartTrigger.FromJson(startTriggerObject);
                     // A missing start condition or a missing condition type means immediate. A

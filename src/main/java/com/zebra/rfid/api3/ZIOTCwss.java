@@ -225,13 +225,13 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
         if(code == 3003) return;
 
         state =  WSS_STATE.eDISCONNECTED;
-        // Reconnects on a separate thread after a 2 second pause, because blocking calls should
-        // not run on the socket's callback thread.
+        // Reconnects this instance on a separate thread after a 2 second pause, because blocking
+        // calls should not run on the socket's callback thread; it stops once a newer instance
+        // has replaced this one.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Disconnect();
-                mZIOTCwss.close();
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
@@ -240,8 +240,8 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
 
 
                 try {
-                    if(mZIOTCwss != null)
-                        mZIOTCwss.reconnectBlocking();
+                    if(mZIOTCwss == ZIOTCwss.this)
+                        reconnectBlocking();
 
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);

@@ -123,6 +123,20 @@ public class ZiotcReaderTest {
     }
 
     @Test
+    public void connectsAgainAfterADrop() throws Exception {
+        standIn.drop();
+        for (int i = 0; i < 50 && reader.isConnected(); i++)
+            Thread.sleep(20);
+        assertFalse(reader.isConnected());
+        reader.connect();
+        Thread.sleep(2500);
+        assertTrue(reader.isConnected());
+        assertEquals(2, inventory().size());
+        standIn.sendNotification("RadioStart", new JSONObject());
+        await(STATUS_EVENT_TYPE.INVENTORY_START_EVENT);
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         reader.disconnect();
         RFIDReader wrong = new RFIDReader(standIn.host(), standIn.httpsPort(), "ZIOTC", "wrong");
@@ -136,10 +150,13 @@ public class ZiotcReaderTest {
         write.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE;
         write.m_WriteAccessParams = access.new WriteAccessParams();
         write.m_WriteAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_USER);
-        write.m_WriteAccessParams.setOffset(1);
-        write.m_WriteAccessParams.setWriteData("CAFE");
-        assertEquals(OK, access(write, new TagData()));
-        assertEquals("0000CAFE", standIn.bank(EPC, "USER"));
+        write.m_WriteAccessParams.setWriteData("0A0B0C0D");
+        TagData written = new TagData();
+        assertEquals(OK, access(write, written));
+        assertEquals("0A0B0C0D", standIn.bank(EPC, "USER"));
+        assertEquals("0A0B0C0D", written.getMemoryBankData());
+        assertEquals(2, written.m_nNumWordsWritten);
+        assertEquals("AUTO_DETECT", standIn.mode().getString("environment"));
 
         AccessOperationParams read = new AccessOperationParams();
         read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
@@ -148,9 +165,19 @@ public class ZiotcReaderTest {
         read.m_ReadAccessParams.setCount(2);
         TagData tag = new TagData();
         assertEquals(OK, access(read, tag));
-        assertEquals("0000CAFE", tag.m_MemoryBankData);
+        assertEquals("0A0B0C0D", tag.m_MemoryBankData);
         read.m_ReadAccessParams.setCount(3);
         assertEquals(RFIDResults.RFID_ACCESS_TAG_READ_FAILED, access(read, new TagData()));
+    }
+
+    @Test
+    public void blockEraseIsUnsupported() throws Exception {
+        standIn.addTag(EPC, "E2801170200012345678", "CAFE0001", 0, 0);
+        AccessOperationParams erase = new AccessOperationParams();
+        erase.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_ERASE;
+        erase.m_BlockEraseAccessParams = access.new BlockEraseAccessParams(MEMORY_BANK.MEMORY_BANK_USER, 0, 4, 0);
+        assertEquals(RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED, access(erase, new TagData()));
+        assertEquals("CAFE0001", standIn.bank(EPC, "USER"));
     }
 
     @Test
@@ -205,6 +232,25 @@ public class ZiotcReaderTest {
         assertEquals(List.of(EPC + "/E2801170200012345678"), inventory());
         assertEquals(200, standIn.mode().getInt("transmitPower"));
         assertEquals("S1", standIn.mode().getJSONObject("query").getString("session"));
+    }
+
+    @Test
+    public void triggersReadBack() throws Exception {
+        StartTrigger start = new StartTrigger();
+        start.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_PERIODIC);
+        reader.Config.GetStartTriggerSettings(start);
+        assertEquals(START_TRIGGER_TYPE.START_TRIGGER_TYPE_IMMEDIATE, start.getTriggerType());
+        StopTrigger stop = new StopTrigger();
+        stop.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT);
+        stop.GPI = new GPITrigger[]{new GPITrigger()};
+        stop.GPI[0].setPortNumber(2);
+        stop.setDurationMilliSeconds(5000);
+        reader.Config.SetStopTriggerSettings(stop);
+        StopTrigger read = new StopTrigger();
+        reader.Config.GetStopTriggerSettings(read);
+        assertEquals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT, read.getTriggerType());
+        assertEquals(5000, read.getDurationMilliSeconds());
+        assertEquals(2, read.GPI[0].getPortNumber());
     }
 
     @Test
