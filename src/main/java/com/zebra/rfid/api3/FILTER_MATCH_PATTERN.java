@@ -7,5 +7,6 @@ public enum FILTER_MATCH_PATTERN {
     A,
     A_AND_B,
     A_AND_NOTB,
-    NOTA_AND_B
+    NOTA_AND_B,
+    NOTA_AND_NOTB
 }

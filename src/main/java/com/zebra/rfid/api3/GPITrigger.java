@@ -61,4 +61,8 @@ public class GPITrigger {
     public int getTimeout() {
         return timeout;
     }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
+    }
 }

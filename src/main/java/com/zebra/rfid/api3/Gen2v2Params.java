@@ -48,8 +48,16 @@ public class Gen2v2Params {
             return cs;
         }
 
+        public void setCS(short cs) {
+            this.cs = cs;
+        }
+
         public int getRespLen() {
             return respLen;
+        }
+
+        public void setRespLen(int respLen) {
+            this.respLen = respLen;
         }
 
         public boolean getSentResp() {
@@ -64,8 +72,16 @@ public class Gen2v2Params {
             return increspLen;
         }
 
+        public void setIncrespLen(boolean increspLen) {
+            this.increspLen = increspLen;
+        }
+
         public boolean getExcrespLen() {
             return excrespLen;
+        }
+
+        public void setExcrespLen(boolean excrespLen) {
+            this.excrespLen = excrespLen;
         }
     }
 
@@ -85,36 +101,72 @@ public class Gen2v2Params {
             return password;
         }
 
+        public void setPassword(long password) {
+            this.password = password;
+        }
+
         public int getKeyId() {
             return keyId;
+        }
+
+        public void setKeyId(int keyId) {
+            this.keyId = keyId;
         }
 
         public String getChallenge() {
             return challenge;
         }
 
+        public void setChallenge(String challenge) {
+            this.challenge = challenge;
+        }
+
         public int getProfile() {
             return profile;
+        }
+
+        public void setProfile(int profile) {
+            this.profile = profile;
         }
 
         public int getProtMode() {
             return protMode;
         }
 
+        public void setProtMode(int protMode) {
+            this.protMode = protMode;
+        }
+
         public int getOffset() {
             return offset;
+        }
+
+        public void setOffset(int offset) {
+            this.offset = offset;
         }
 
         public int getBlockCount() {
             return blockCount;
         }
 
+        public void setBlockCount(int blockCount) {
+            this.blockCount = blockCount;
+        }
+
         public boolean getIncCustom() {
             return incCustom;
         }
 
+        public void setIncCustom(boolean incCustom) {
+            this.incCustom = incCustom;
+        }
+
         public boolean getExcCustom() {
             return excCustom;
+        }
+
+        public void setExcCustom(boolean excCustom) {
+            this.excCustom = excCustom;
         }
     }
 
@@ -128,8 +180,16 @@ public class Gen2v2Params {
             return password;
         }
 
+        public void setPassword(long password) {
+            this.password = password;
+        }
+
         public int getWordPtr() {
             return wordPtr;
+        }
+
+        public void setWordPtr(int wordPtr) {
+            this.wordPtr = wordPtr;
         }
 
         public int getBitCount() {
@@ -157,36 +217,72 @@ public class Gen2v2Params {
             return password;
         }
 
+        public void setPassword(long password) {
+            this.password = password;
+        }
+
         public UNTRACEABLE_TID getTid() {
             return tid;
+        }
+
+        public void setTid(UNTRACEABLE_TID tid) {
+            this.tid = tid;
         }
 
         public UNTRACEABLE_RANGE getRange() {
             return range;
         }
 
+        public void setRange(UNTRACEABLE_RANGE range) {
+            this.range = range;
+        }
+
         public boolean getAssertu() {
             return assertu;
+        }
+
+        public void setAssertu(boolean assertu) {
+            this.assertu = assertu;
         }
 
         public boolean getShowEpc() {
             return showEpc;
         }
 
+        public void setShowEpc(boolean showEpc) {
+            this.showEpc = showEpc;
+        }
+
         public boolean getHideEpc() {
             return hideEpc;
+        }
+
+        public void setHideEpc(boolean hideEpc) {
+            this.hideEpc = hideEpc;
         }
 
         public boolean getShowUser() {
             return showUser;
         }
 
+        public void setShowUser(boolean showUser) {
+            this.showUser = showUser;
+        }
+
         public boolean getHideUser() {
             return hideUser;
         }
 
+        public void setHideUser(boolean hideUser) {
+            this.hideUser = hideUser;
+        }
+
         public int getEpcLen() {
             return epcLen;
+        }
+
+        public void setEpcLen(int epcLen) {
+            this.epcLen = epcLen;
         }
     }
 }

@@ -11,6 +11,10 @@ public class Impinj {
         public long getAccessPassword() {
             return m_nAccessPassword;
         }
+
+        public void setAccessPassword(long accessPassword) {
+            this.m_nAccessPassword = accessPassword;
+        }
     }
 
     public static class QTWriteAccessParams {
@@ -22,6 +26,10 @@ public class Impinj {
 
         public long getAccessPassword() {
             return m_nAccessPassword;
+        }
+
+        public void setAccessPassword(long accessPassword) {
+            this.m_nAccessPassword = accessPassword;
         }
     }
 }

@@ -1228,7 +1228,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         
         tagCount = tagCount+1;
 		
-		if (IsInventoryOperation) { 
+		// with a post filter a tag is queued only once its access result says it passed
+		if (IsInventoryOperation && !IsPostFilterEnabled) { 
 			
 			if(m_currentTagData.getM_brandValid() > 0) {
 				 API3TransportWrapper.LedBlink(20, 100,Color.GREEN,1);	

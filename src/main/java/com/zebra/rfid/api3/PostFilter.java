@@ -15,8 +15,16 @@ public class PostFilter {
         return postFilterMatchPattern;
     }
 
+    public void setPostFilterMatchPattern(FILTER_MATCH_PATTERN postFilterMatchPattern) {
+        this.postFilterMatchPattern = postFilterMatchPattern;
+    }
+
     public boolean isRSSIRangeFilterUsed() {
         return rssiRangeFilterUsed;
+    }
+
+    public void setRSSIRangeFilterUsed(boolean rssiRangeFilterUsed) {
+        this.rssiRangeFilterUsed = rssiRangeFilterUsed;
     }
 
     /** Peak RSSI limits (dBm) and which of them apply. */
@@ -29,12 +37,24 @@ public class PostFilter {
             return matchRange;
         }
 
+        public void setMatchRange(MATCH_RANGE matchRange) {
+            this.matchRange = matchRange;
+        }
+
         public short getPeakRSSILowerLimit() {
             return peakRSSILowerLimit;
         }
 
+        public void setPeakRSSILowerLimit(short peakRSSILowerLimit) {
+            this.peakRSSILowerLimit = peakRSSILowerLimit;
+        }
+
         public short getPeakRSSIUpperLimit() {
             return peakRSSIUpperLimit;
+        }
+
+        public void setPeakRSSIUpperLimit(short peakRSSIUpperLimit) {
+            this.peakRSSIUpperLimit = peakRSSIUpperLimit;
         }
     }
 }

@@ -305,30 +305,29 @@ class ProtocolASCII extends ProtocolAbstract {
             accesscritera_.setfilter2maskstartpos(startpos);
             accesscritera_.setfilter2matchlength((short) (accessFilter.TagPatternB.getTagPatternBitCount() / 16));
 
-            // Match pattern codes map to per-filter match or no-match flags: 0 = A and B match, 1
-            // = A no-match and B match, 2 = neither matches, 3 = A matches and B does not, 4 = A
-            // matches only. Any other value leaves all flags unset.
-            if (accessFilter.getAccessFilterMatchPattern().equals(0)) {
+            // The match pattern sets each filter's match or no-match flag; A alone flags filter 1
+            // only, and no match pattern leaves all flags unset.
+            if (accessFilter.getAccessFilterMatchPattern() == FILTER_MATCH_PATTERN.A_AND_B) {
                 accesscritera_.setfilter1domatch(true);
                 accesscritera_.setfilter1nomatch(false);
                 accesscritera_.setfilter2domatch(true);
                 accesscritera_.setfilter2nomatch(false);
-            } else if (accessFilter.getAccessFilterMatchPattern().equals(1)) {
+            } else if (accessFilter.getAccessFilterMatchPattern() == FILTER_MATCH_PATTERN.NOTA_AND_B) {
                 accesscritera_.setfilter1domatch(false);
                 accesscritera_.setfilter1nomatch(true);
                 accesscritera_.setfilter2domatch(true);
                 accesscritera_.setfilter2nomatch(false);
-            } else if (accessFilter.getAccessFilterMatchPattern().equals(2)) {
+            } else if (accessFilter.getAccessFilterMatchPattern() == FILTER_MATCH_PATTERN.NOTA_AND_NOTB) {
                 accesscritera_.setfilter1domatch(false);
                 accesscritera_.setfilter1nomatch(true);
                 accesscritera_.setfilter2domatch(false);
                 accesscritera_.setfilter2nomatch(true);
-            } else if (accessFilter.getAccessFilterMatchPattern().equals(3)) {
+            } else if (accessFilter.getAccessFilterMatchPattern() == FILTER_MATCH_PATTERN.A_AND_NOTB) {
                 accesscritera_.setfilter1domatch(true);
                 accesscritera_.setfilter1nomatch(false);
                 accesscritera_.setfilter2domatch(false);
                 accesscritera_.setfilter2nomatch(true);
-            }else if (accessFilter.getAccessFilterMatchPattern().equals(4)) {
+            }else if (accessFilter.getAccessFilterMatchPattern() == FILTER_MATCH_PATTERN.A) {
                 accesscritera_.setfilter1domatch(true);
                 accesscritera_.setfilter1nomatch(false);
             }

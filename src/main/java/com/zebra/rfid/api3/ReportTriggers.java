@@ -9,4 +9,8 @@ public class ReportTriggers {
     public int getPeriodicReportTrigger() {
         return m_nPeriodicReportTrigger;
     }
+
+    public void setPeriodicReportTrigger(int periodicReportTrigger) {
+        this.m_nPeriodicReportTrigger = periodicReportTrigger;
+    }
 }

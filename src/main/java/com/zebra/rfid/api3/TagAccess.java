@@ -325,11 +325,12 @@ public class BlockPermalockAccessParams {
 
 /**
  * Access password and the lock privilege of each field, in the order kill password, access
- * password, EPC, TID, user memory.
+ * password, EPC, TID, user memory; a field left at LOCK_PRIVILEGE_NONE is not changed.
  */
 public class LockAccessParams {
     private long m_nAccessPassword;
-    private final LOCK_PRIVILEGE[] m_LockPrivilege = new LOCK_PRIVILEGE[5];
+    private final LOCK_PRIVILEGE[] m_LockPrivilege = {LOCK_PRIVILEGE.LOCK_PRIVILEGE_NONE, LOCK_PRIVILEGE.LOCK_PRIVILEGE_NONE,
+            LOCK_PRIVILEGE.LOCK_PRIVILEGE_NONE, LOCK_PRIVILEGE.LOCK_PRIVILEGE_NONE, LOCK_PRIVILEGE.LOCK_PRIVILEGE_NONE};
 
     public long getAccessPassword() {
         return m_nAccessPassword;

@@ -14,12 +14,24 @@ public class TagPatternBase {
         return m_eMemoryBank;
     }
 
+    public void setMemoryBank(MEMORY_BANK memoryBank) {
+        this.m_eMemoryBank = memoryBank;
+    }
+
     public int getBitOffset() {
         return m_nBitOffset;
     }
 
+    public void setBitOffset(int bitOffset) {
+        this.m_nBitOffset = bitOffset;
+    }
+
     public byte[] getTagPattern() {
         return m_TagPattern;
+    }
+
+    public void setTagPattern(byte[] tagPattern) {
+        this.m_TagPattern = tagPattern;
     }
 
     /** The pattern as hex text, two nibbles per byte. */
@@ -31,7 +43,15 @@ public class TagPatternBase {
         return m_nTagPatternBitCount;
     }
 
+    public void setTagPatternBitCount(int tagPatternBitCount) {
+        this.m_nTagPatternBitCount = tagPatternBitCount;
+    }
+
     public byte[] getTagMask() {
         return m_TagMask;
+    }
+
+    public void setTagMask(byte[] tagMask) {
+        this.m_TagMask = tagMask;
     }
 }

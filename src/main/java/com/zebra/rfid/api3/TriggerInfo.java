@@ -13,4 +13,8 @@ public class TriggerInfo {
     public int getTagReportTrigger() {
         return m_nTagReportTrigger;
     }
+
+    public void setTagReportTrigger(int tagReportTrigger) {
+        this.m_nTagReportTrigger = tagReportTrigger;
+    }
 }

@@ -31,9 +31,17 @@ public class WifiProfile {
         return m_eProtocol;
     }
 
+    public void setprotocol(ENUM_WIFI_PROTOCOL_TYPE protocol) {
+        this.m_eProtocol = protocol;
+    }
+
     /** Enterprise settings; null for a personal (password) network. */
     public EapConfig getconfig() {
         return m_Config;
+    }
+
+    public void setconfig(EapConfig config) {
+        this.m_Config = config;
     }
 
     public void setstate(ENUM_WIFI_STATE state) {
@@ -58,32 +66,64 @@ public class WifiProfile {
             return m_sEap;
         }
 
+        public void seteap(String eap) {
+            this.m_sEap = eap;
+        }
+
         public String getcacert() {
             return m_sCacert;
+        }
+
+        public void setcacert(String cacert) {
+            this.m_sCacert = cacert;
         }
 
         public String getidentity() {
             return m_sIdentity;
         }
 
+        public void setidentity(String identity) {
+            this.m_sIdentity = identity;
+        }
+
         public String getclientcert() {
             return m_sClientcert;
+        }
+
+        public void setclientcert(String clientcert) {
+            this.m_sClientcert = clientcert;
         }
 
         public String getPrivateKey() {
             return m_sPrivateKey;
         }
 
+        public void setPrivateKey(String privateKey) {
+            this.m_sPrivateKey = privateKey;
+        }
+
         public String getPrivatePassword() {
             return m_sPrivatePassword;
+        }
+
+        public void setPrivatePassword(String privatePassword) {
+            this.m_sPrivatePassword = privatePassword;
         }
 
         public String getAnonymousIdentity() {
             return m_sAnonymousIdentity;
         }
 
+        public void setAnonymousIdentity(String anonymousIdentity) {
+            this.m_sAnonymousIdentity = anonymousIdentity;
+        }
+
         public String getPassword() {
             return m_sPassword;
+        }
+
+        public void setPassword(String password) {
+            this.m_sPassword = password;
         }
     }
 }

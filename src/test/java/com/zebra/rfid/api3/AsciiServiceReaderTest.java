@@ -209,6 +209,28 @@ public class AsciiServiceReaderTest {
     }
 
     @Test
+    public void anAccessFilterOfAAndNotBWritesOnlyTheTagsItLetsThrough() throws Exception {
+        String third = "300833B2DDD9014000000002";
+        reader.addTag(third, "E2801170200055555555", "0000000000000000", 0, 0);
+        AccessFilter tidE2801170NotEpc3008 = new AccessFilter();
+        tidE2801170NotEpc3008.TagPatternA.setMemoryBank(MEMORY_BANK.MEMORY_BANK_TID);
+        tidE2801170NotEpc3008.TagPatternA.setTagPattern(new byte[] {(byte) 0xE2, (byte) 0x80, 0x11, 0x70});
+        tidE2801170NotEpc3008.TagPatternA.setTagMask(new byte[] {(byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF});
+        tidE2801170NotEpc3008.TagPatternA.setTagPatternBitCount(32);
+        tidE2801170NotEpc3008.TagPatternB.setMemoryBank(MEMORY_BANK.MEMORY_BANK_EPC);
+        tidE2801170NotEpc3008.TagPatternB.setBitOffset(32);
+        tidE2801170NotEpc3008.TagPatternB.setTagPattern(new byte[] {0x30, 0x08});
+        tidE2801170NotEpc3008.TagPatternB.setTagMask(new byte[] {(byte) 0xFF, (byte) 0xFF});
+        tidE2801170NotEpc3008.TagPatternB.setTagPatternBitCount(16);
+        tidE2801170NotEpc3008.setAccessFilterMatchPattern(FILTER_MATCH_PATTERN.A_AND_NOTB);
+        rfid.C1G2AccessOperation("", write(MEMORY_BANK.MEMORY_BANK_USER, 0, "BEEF"), tidE2801170NotEpc3008, null, null,
+                new TagData(), null, 0, false, true, false);
+        await("INVENTORY_STOP_EVENT");
+        assertEquals("BEEF000000000000", reader.bank(EPC, "USER"));
+        assertEquals("0000000000000000", reader.bank(third, "USER"));
+    }
+
+    @Test
     public void gen2v2OperationsReportTheTagsAnswers() throws Exception {
         Gen2v2Params params = new Gen2v2Params();
         params.m_authenticateParams.setMsgData("0102030405060708");

@@ -94,7 +94,7 @@ public class NgeReaderTest {
         };
         Logger.getLogger("API3NgeService").addHandler(handler);
         try {
-            assertEquals(new TreeSet<>(Arrays.asList(EPC1, EPC2)), inventory());
+            assertEquals(new TreeSet<>(Arrays.asList(EPC1, EPC2)), inventory(null));
         } finally {
             Logger.getLogger("API3NgeService").removeHandler(handler);
         }
@@ -131,7 +131,7 @@ public class NgeReaderTest {
 
         AccessOperationParams lock = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_LOCK);
         lock.m_LockAccessParams = TAG_ACCESS.new LockAccessParams();
-        Arrays.fill(lock.m_LockAccessParams.getLockPrivilege(), LOCK_PRIVILEGE.LOCK_PRIVILEGE_READ_WRITE);
+        lock.m_LockAccessParams.getLockPrivilege()[4] = LOCK_PRIVILEGE.LOCK_PRIVILEGE_READ_WRITE; // user memory only
         lock.m_LockAccessParams.setAccessPassword(0x22222222L);
         access(epc, lock);
         write.m_WriteAccessParams.setOffset(2);
@@ -185,10 +185,23 @@ public class NgeReaderTest {
         lastByte01.filterAction = FILTER_ACTION.FILTER_ACTION_DEFAULT;
         reader.Config.AddPreFilter((short) 1, lastByte01, new int[1]);
         try {
-            assertEquals(Collections.singleton(EPC1), inventory());
+            assertEquals(Collections.singleton(EPC1), inventory(null));
         } finally {
             reader.Config.DeleteAllPreFilters();
         }
+    }
+
+    @Test
+    public void aPostFilterLeavesOutTheTagsItDoesNotMatch() throws Exception {
+        PostFilter lastWord02 = new PostFilter();
+        lastWord02.TagPatternA = new TagPatternBase();
+        lastWord02.TagPatternA.setMemoryBank(MEMORY_BANK.MEMORY_BANK_EPC);
+        lastWord02.TagPatternA.setBitOffset(32 + 80);
+        lastWord02.TagPatternA.setTagPattern(new byte[]{0x00, 0x02});
+        lastWord02.TagPatternA.setTagMask(new byte[]{(byte) 0xFF, (byte) 0xFF});
+        lastWord02.TagPatternA.setTagPatternBitCount(16);
+        lastWord02.setPostFilterMatchPattern(FILTER_MATCH_PATTERN.A);
+        assertEquals(Collections.singleton(EPC2), inventory(lastWord02));
     }
 
     @Test
@@ -230,10 +243,10 @@ public class NgeReaderTest {
         assertEquals(RFIDResults.RFID_API_PARAM_ERROR, API3Wrapper.SetFrequencySetting(0, true, new int[]{1, 1}));
     }
 
-    /** An inventory of 300 ms: the EPCs it read. */
-    private static Set<String> inventory() throws Exception {
+    /** An inventory of 300 ms with this post filter (or none): the EPCs it read. */
+    private static Set<String> inventory(PostFilter postFilter) throws Exception {
         reader.GetReadTags(1000, true);
-        reader.PerformInventory(null, null, null);
+        reader.PerformInventory(postFilter, null, null);
         Thread.sleep(300);
         reader.StopInventory();
         Set<String> epcs = new TreeSet<>();
