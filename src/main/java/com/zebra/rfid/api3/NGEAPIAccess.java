@@ -913,7 +913,12 @@ class NGEAPIAccess extends ProtocolAbstract {
 
 	@Override
 	public com.zebra.rfid.api3.RFIDResults GetStartTriggerSettings(int i, StartTrigger startTrigger) {
-		startTrigger.setTriggerType(nGEAdapter.GetStartTriggerSettings().getTriggerType());
+		StartTrigger stored = nGEAdapter.GetStartTriggerSettings();
+		startTrigger.setTriggerType(stored.getTriggerType());
+		startTrigger.Periodic.setPeriod(stored.Periodic.getPeriod());
+		startTrigger.Handheld.setHandheldTriggerEvent(stored.Handheld.getHandheldTriggerEvent());
+		startTrigger.Handheld.setHandheldTriggerTimeout(stored.Handheld.getHandheldTriggerTimeout());
+		startTrigger.GPI = stored.GPI;
 		return com.zebra.rfid.api3.RFIDResults.RFID_API_SUCCESS;
 	}
 
@@ -924,7 +929,18 @@ class NGEAPIAccess extends ProtocolAbstract {
 
 	@Override
 	public com.zebra.rfid.api3.RFIDResults GetStopTriggerSettings(int i, StopTrigger stopTrigger) {
-		stopTrigger.setTriggerType(nGEAdapter.GetStopTriggerSettings().getTriggerType());	
+		StopTrigger stored = nGEAdapter.GetStopTriggerSettings();
+		stopTrigger.setTriggerType(stored.getTriggerType());
+		stopTrigger.setDurationMilliSeconds(stored.getDurationMilliSeconds());
+		stopTrigger.Handheld.setHandheldTriggerEvent(stored.Handheld.getHandheldTriggerEvent());
+		stopTrigger.Handheld.setHandheldTriggerTimeout(stored.Handheld.getHandheldTriggerTimeout());
+		stopTrigger.NumAttempts.setN(stored.NumAttempts.getN());
+		stopTrigger.NumAttempts.setTimeout(stored.NumAttempts.getTimeout());
+		stopTrigger.TagObservation.setN(stored.TagObservation.getN());
+		stopTrigger.TagObservation.setTimeout(stored.TagObservation.getTimeout());
+		stopTrigger.AccessCount.setN(stored.AccessCount.getN());
+		stopTrigger.AccessCount.setTimeout(stored.AccessCount.getTimeout());
+		stopTrigger.GPI = stored.GPI;
 		return com.zebra.rfid.api3.RFIDResults.RFID_API_SUCCESS;
 	}
 

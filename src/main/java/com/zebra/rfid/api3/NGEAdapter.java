@@ -9095,7 +9095,7 @@ public class NGEAdapter implements EventListener {
     }
 
     /**
-     * Limits and tag fields are copied into the caller's object. That object is kept in
+     * Limits, tag fields and the two flags are copied into the caller's object. That object is kept in
      * ngeAdapter_TagStorageSettings only on success.
      */
     public RFIDResults RFID_GetTagStorageSettings(TagStorageSettings tagStorageSettings)
@@ -9110,6 +9110,8 @@ public class NGEAdapter implements EventListener {
             tagStorageSettings.setMaxTagIDLength(nge_tagStorageSettings.getMaxTagIDLength());
             tagStorageSettings.setMaxMemoryBankByteCount(nge_tagStorageSettings.getMaxMemoryBankByteCount());
             tagStorageSettings.setTagFields(nge_tagStorageSettings.getTagFields());
+            tagStorageSettings.discardTagsOnInventoryStop(nge_tagStorageSettings.isTagsOnInventoryStopDiscarded());
+            tagStorageSettings.enableAccessReports(nge_tagStorageSettings.isAccessReportsEnabled());
             ngeAdapter_TagStorageSettings = tagStorageSettings;
         }
         else
@@ -9621,7 +9623,6 @@ public class NGEAdapter implements EventListener {
             Antennas.Config config = manager.new Config();
             config.setReceiveSensitivityIndex((short) 0);
             config.setTransmitFrequencyIndex((short) 1);
-            config.setTransmitPowerIndex((short) 270);
             ANTENNA_RF_CONFIG antennaRfConfig = new ANTENNA_RF_CONFIG();
             ANTENNA_STOP_TRIGGER antennaStopTrigger = new ANTENNA_STOP_TRIGGER();
             int antennaCount = rfidGlobalData.readerCapabilities.m_nNumAntennaSupported;
@@ -9638,6 +9639,7 @@ public class NGEAdapter implements EventListener {
             antennaRfConfig.receivePort = 1;
             antennaRfConfig.transmitPort = 1;
             antennaRfConfig.receiveSensitivityIndex = 0;
+            antennaRfConfig.transmitPowerIndex = powerTableLength - 1; // the top of the table, as a connect sets
             antennaRfConfig.rfModeTableIndex = 0;
             antennaRfConfig.tari = 0;
             antennaRfConfig.transmitFrequencyIndex = 1;

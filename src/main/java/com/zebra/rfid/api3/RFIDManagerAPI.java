@@ -489,7 +489,7 @@ public class RFIDManagerAPI {
             if (cmd.contains(".p") || cmd.contains(".power")) {
                 String power = "";
                 for (int i = 0; i < cmdArr.length; i++) {
-                    if (".p ".equals(cmdArr[i].trim())
+                    if (".p".equals(cmdArr[i].trim())
                             || ".power".equals(cmdArr[i].trim())
                             || cmdArr[i].trim().contains("power")
                     ) {
@@ -508,7 +508,7 @@ public class RFIDManagerAPI {
             if (cmd.contains(".lx") || cmd.contains(".linkprofileindex")) {
                 String linkProfileIndexStr = "";
                 for (int i = 0; i < cmdArr.length; i++) {
-                    if (".lx ".equals(cmdArr[i].trim())
+                    if (".lx".equals(cmdArr[i].trim())
                             || ".linkprofileindex".equals(cmdArr[i].trim())
                             || cmdArr[i].trim().contains("linkprofileindex")
                     ) {
@@ -518,13 +518,11 @@ public class RFIDManagerAPI {
                 Integer power_Param = Integer.parseInt(linkProfileIndexStr);
                 linkProfileIndex = power_Param;
             }
-            // Tari is looked for only when ".ta " or ".tari " is followed by a space. Since the
-            // command is split on spaces, the token test ".ta " can never match; only the "tari"
-            // forms do.
+            // Tari is looked for only when ".ta" or ".tari" is followed by a space.
             if (cmd.contains(".ta ") || cmd.contains(".tari ")) {
                 String ta_rate = "";
                 for (int i = 0; i < cmdArr.length; i++) {
-                    if ((".ta ").equals(cmdArr[i])
+                    if (".ta".equals(cmdArr[i].trim())
                             || ".tari".equals(cmdArr[i].trim())
                             || cmdArr[i].trim().contains("tari")
                     ) {
@@ -588,7 +586,7 @@ public class RFIDManagerAPI {
 
                 for (int i = 0; i < cmdArr.length; i++) {
                     Log.d("parseQueryString: ", cmdArr[i]);
-                    if (".j ".equals(cmdArr[i])
+                    if (".j".equals(cmdArr[i].trim())
                             || ".querytarget".equals(cmdArr[i].trim())
                             || cmdArr[i].trim().contains("querytarget")
                     ) {

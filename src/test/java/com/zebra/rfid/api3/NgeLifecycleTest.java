@@ -1,7 +1,9 @@
 package com.zebra.rfid.api3;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Finding, connecting and losing the NGE reader, its firmware update and factory defaults, and
@@ -43,6 +53,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NgeLifecycleTest {
+    /** A software component: its information (flash opcode 4), two blocks of image and its end (6). */
+    private static final byte[][] DAT_RECORDS = {
+            record(4, "component: reader firmware 1.2.4.0 (stand-in image)".getBytes(StandardCharsets.US_ASCII)),
+            record(5, new byte[]{0, 1, 2, 3, (byte) 0x80, (byte) 0xFF, 0x7F, 0x10}),
+            record(5, new byte[]{(byte) 0xAA, (byte) 0xAA, 0x02, 0x06, (byte) 0xEE, 0x55}),
+            record(6, new byte[0])};
     private static RFIDHostService host;
     private static RFIDSerialService serial;
     private RFIDReader reader;
@@ -111,22 +127,64 @@ public class NgeLifecycleTest {
             assertTrue(reply().contains(",MODEL_NAME," + serial.reader().modelName));
             manager.Write("setantennaconfiguration .power 100");
             assertEquals("Command: setantennaconfiguration,Status:OK", reply());
+            manager.Write("setantennaconfiguration .p 150 .lx 1 .ta 0");
+            assertEquals("Command: setantennaconfiguration,Status:OK", reply());
+            RFIDReader.AntennasConfig antennas = new RFIDReader("rfid", 921600, "RE_SERIAL").Config.Antennas; // the manager's connection
+            assertEquals(150, antennas.getAntennaRfConfig((short) 1).getTransmitPowerIndex());
+            assertEquals(1, antennas.getAntennaRfConfig((short) 1).getrfModeTableIndex());
+            manager.Write("setqueryparams .j 1");
+            assertEquals("Command: setqueryparams,Status:OK", reply());
+            assertEquals(INVENTORY_STATE.INVENTORY_STATE_B, antennas.getSingulationControl((short) 1).Action.getInventoryState());
             assertEquals(RFIDManagerAPI.SUCCESS, manager.configureActiveRegionAndFrequencies("United States", true, new String[]{"1", "2"}));
         } finally {
             manager.Disconnect();
         }
     }
 
-    /** The reader has no flash loader: the update fails, the reply says so and the link is dropped. */
+    /**
+     * The reader's flash loader takes each record of the .DAT file at the rate the update moved the
+     * link to, and the progress ends at 100 with the end record's message.
+     */
     @Test
-    public void firmwareUpdateTheReaderRefusesIsReportedAsFailed() throws Exception {
+    public void firmwareUpdateFromADatFileReachesTheReaderAndEndsInSuccess() throws Exception {
+        reader = connected();
+        reader.RegisterEventNotification(RFID_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
+        BlockingQueue<IEvents.FirmwareUpdateEvent> updates = new LinkedBlockingQueue<>();
+        reader.addEventsListener(new EventListener() {
+            @Override
+            public void eventReadNotify(ReadEvents e) {
+            }
+
+            @Override
+            public void eventStatusNotify(StatusEvents e) {
+                if (e.getSource() instanceof IEvents.FirmwareUpdateEvent)
+                    updates.add((IEvents.FirmwareUpdateEvent) e.getSource());
+            }
+        });
+        reader.Actions.UpdateFirmware(datFile(0), "");
+        IEvents.FirmwareUpdateEvent update;
+        do
+            update = updates.poll(30, TimeUnit.SECONDS);
+        while (update != null && update.getImageDownloadProgress() < 100);
+        assertNotNull("the update did not end", update);
+        assertEquals("FWUpdate_END", update.getStatus());
+        List<byte[]> flashed = serial.reader().flashRecords();
+        assertEquals(DAT_RECORDS.length, flashed.size());
+        for (int i = 0; i < DAT_RECORDS.length; i++)
+            assertArrayEquals(DAT_RECORDS[i], flashed.get(i));
+    }
+
+    /** A .DAT file whose CRC does not match: no record is sent, the update fails, the reply says so and the link is dropped. */
+    @Test
+    public void firmwareUpdateFromADatFileWithAWrongCrcFails() throws Exception {
         RFIDManagerAPI manager = RFIDManagerAPI.getRFIDManagerAPI();
         manager.initialize(context, ENUM_TRANSPORT.RE_SERIAL);
         assertTrue(manager.connect());
         try {
-            assertFalse(manager.doFirmwareUpdate("reader-firmware.dat", false, false));
+            assertFalse(manager.doFirmwareUpdate(datFile(1), false, false));
             assertEquals("Command:updatefirmware,Status:1", reply());
             assertFalse(API3TransportWrapper.isConnected());
+            assertTrue(serial.reader().flashRecords().isEmpty());
         } finally {
             manager.Disconnect();
         }
@@ -139,6 +197,8 @@ public class NgeLifecycleTest {
         reader.Actions.reset();
         assertEquals(List.of(0, 1), host.getReaderActions());
         reader.Config.resetFactoryDefaults();
+        int top = reader.ReaderCapabilities.getTransmitPowerLevelValues().length - 1; // as a connect sets it
+        assertEquals(top, reader.Config.Antennas.getAntennaRfConfig((short) 1).getTransmitPowerIndex());
         reader.disconnect();
         reader = new RFIDReader("RE40", 921600, "RE_SERIAL");
         OperationFailureException e = assertThrows(OperationFailureException.class, reader::connect);
@@ -179,6 +239,36 @@ public class NgeLifecycleTest {
             for (ServiceConnection connection : connections) // the system connects them again
                 connection.onServiceConnected(null, connection.getClass().getName().startsWith(RfidHost.class.getName()) ? host : serial);
         }
+    }
+
+    /**
+     * A .DAT file of DAT_RECORDS: product id, release level, each record as its length, three
+     * bytes the parser skips and the record; a zero length, then the CRC of all before it plus crcError.
+     */
+    private static String datFile(int crcError) throws IOException {
+        ByteArrayOutputStream dat = new ByteArrayOutputStream();
+        dat.write("RE40R001".getBytes(StandardCharsets.US_ASCII));
+        for (byte[] record : DAT_RECORDS) {
+            dat.write(new byte[]{(byte) record.length, 0, 0, 0});
+            dat.write(record);
+        }
+        dat.write(0);
+        int crc = NGEApi.crc16(dat.toByteArray(), 0, dat.size()) + crcError;
+        dat.write(new byte[]{(byte) (crc >> 8), (byte) crc});
+        File file = File.createTempFile("firmware", ".dat");
+        file.deleteOnExit();
+        Files.write(file.toPath(), dat.toByteArray());
+        return file.getPath();
+    }
+
+    /** An RSM FLASH_RECORD (opcode 0x64): its length, the opcode, status 0, the flash opcode and the data. */
+    private static byte[] record(int flashOpcode, byte[] data) {
+        byte[] record = new byte[data.length + 5];
+        record[1] = (byte) record.length;
+        record[2] = 0x64;
+        record[4] = (byte) flashOpcode;
+        System.arraycopy(data, 0, record, 5, data.length);
+        return record;
     }
 
     private static RFIDReader connected() throws Exception {

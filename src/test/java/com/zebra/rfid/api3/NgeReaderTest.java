@@ -166,14 +166,27 @@ public class NgeReaderTest {
         assertEquals(SESSION.SESSION_S1, reader.Config.Antennas.getSingulationControl((short) 1).getSession());
         TagStorageSettings storage = new TagStorageSettings();
         storage.setMaxTagCount(500);
+        storage.enableAccessReports(true);
         reader.Config.SetTagStorageSettings(storage);
         reader.Config.GetTagStorageSettings(storage = new TagStorageSettings());
         assertEquals(500, storage.getMaxTagCount());
+        assertTrue(storage.isAccessReportsEnabled());
+        StartTrigger startTrigger = new StartTrigger();
+        startTrigger.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_PERIODIC);
+        startTrigger.Periodic.setPeriod(1500);
+        reader.Config.SetStartTriggerSettings(startTrigger);
+        reader.Config.GetStartTriggerSettings(startTrigger = new StartTrigger());
+        assertEquals(START_TRIGGER_TYPE.START_TRIGGER_TYPE_PERIODIC, startTrigger.getTriggerType());
+        assertEquals(1500, startTrigger.Periodic.getPeriod());
         StopTrigger stopTrigger = new StopTrigger();
         stopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_DURATION);
+        stopTrigger.setDurationMilliSeconds(700);
         reader.Config.SetStopTriggerSettings(stopTrigger);
         reader.Config.GetStopTriggerSettings(stopTrigger = new StopTrigger());
         assertEquals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_DURATION, stopTrigger.getTriggerType());
+        assertEquals(700, stopTrigger.getDurationMilliSeconds());
+        startTrigger.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_IMMEDIATE);
+        reader.Config.SetStartTriggerSettings(startTrigger);
         stopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_IMMEDIATE);
         reader.Config.SetStopTriggerSettings(stopTrigger);
 

@@ -76,7 +76,7 @@ public class RFIDSerialService extends Binder {
 
         @Override
         public boolean setBaudRate(int baudRate) {
-            return baudRate > 0;
+            return reader.setBaudRate(baudRate);
         }
 
         @Override

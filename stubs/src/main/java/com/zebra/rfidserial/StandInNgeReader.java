@@ -9,8 +9,14 @@
  * the OLIO's selects leave in the round (tag info 0x005), carries out the OLIO's access operations
  * on tags that meet their access criteria (read, write, block write, erase and permalock, lock,
  * kill, access password; 0x30C per result) and ends with 0x291 when its stop condition (time, tag
- * count, loops) is met or STOP comes. raise sends a report of its own (e.g. a temperature alarm). It has no flash loader: an RSM frame (the
- * firmware update's: start byte 0x02, length, payload, checksum) gets an RSM reply refusing it.
+ * count, loops) is met or STOP comes. raise sends a report of its own (e.g. a temperature alarm).
+ * Firmware update: FLASH PROGRAM (length 6, opcode 0xEE, source, status, data, checksum) starts its
+ * flash loader at 9600 baud. The loader takes RSM frames (start 0x02, length, payload: RSM length,
+ * opcode 0x64, status, flash opcode, data; then a checksum that brings length, payload and itself
+ * to 0 mod 0x10000) that come at its rate (others are garbled: no answer) and answers each with
+ * status 0: a baud-rate frame (flash opcode 7, a rate code) moves the loader to that rate after
+ * its answer, every other frame is a DAT record it keeps (flashRecords). An RSM frame outside the
+ * loader, with a bad checksum or an unknown rate code is refused (RSM status 1).
  */
 package com.zebra.rfidserial;
 
@@ -34,6 +40,9 @@ public class StandInNgeReader {
     private static final int OK = 0, BAD_CRC = 0xFD, UNKNOWN_TYPE = 0xFB, ACCESS_NOT_SUPPORTED = 0xF7, CANNOT_GET = 0xF6;
     private static final long ROUND_MS = 50;
     private static final byte RSM_START = 0x02;
+    private static final int FLASH_PROGRAM = 0xEE, LOADER_RATE = 9600, SET_BAUD_RATE = 7;
+    /** Baud rates by the code of a baud-rate frame; 0 where a code has none. */
+    private static final int[] BAUD_RATES = {9600, 19200, 38400, 57600, 76800, 115200, 153600, 0, 230400, 460800, 921600, 128000, 256000};
 
     public String modelName = "NGE stand-in";
     public String productRevision = "1.2.3.0";
@@ -50,6 +59,9 @@ public class StandInNgeReader {
     private byte[] output = new byte[0];
     private Thread radio;
     private volatile boolean running;
+    /** The rate the port is set to, and the flash loader's (0: not in the loader). */
+    private int lineRate, loaderRate;
+    private final List<byte[]> flashRecords = new ArrayList<>();
 
     public StandInNgeReader() {
         nvm.put(0x040C, 0);
@@ -96,6 +108,19 @@ public class StandInNgeReader {
         nvm.put(nvmId, value);
     }
 
+    /** The RSM payloads of the DAT records the flash loader took since the last FLASH PROGRAM. */
+    public synchronized List<byte[]> flashRecords() {
+        return new ArrayList<>(flashRecords);
+    }
+
+    /** The port was set to this rate. */
+    synchronized boolean setBaudRate(int baudRate) {
+        if (baudRate > 0) {
+            lineRate = baudRate;
+        }
+        return baudRate > 0;
+    }
+
     private Tag find(String epcHex) {
         for (Tag tag : tags) {
             if (tag.epc().equalsIgnoreCase(epcHex)) {
@@ -130,14 +155,26 @@ public class StandInNgeReader {
         input = concat(input, data);
         int start = 0;
         while (true) {
-            while (start + 1 < input.length && input[start] != RSM_START && ((input[start] & 0xFF) != 0xAA || (input[start + 1] & 0xFF) != 0xAA)) {
+            while (start + 1 < input.length && input[start] != RSM_START && (input[start + 1] & 0xFF) != FLASH_PROGRAM
+                    && ((input[start] & 0xFF) != 0xAA || (input[start + 1] & 0xFF) != 0xAA)) {
                 start++;
+            }
+            if (start + 1 < input.length && (input[start + 1] & 0xFF) == FLASH_PROGRAM) {
+                if (input.length - start < (input[start] & 0xFF) + 2) {
+                    break;
+                }
+                if (checksum(input, start, (input[start] & 0xFF) + 2)) {
+                    loaderRate = LOADER_RATE;
+                    flashRecords.clear();
+                }
+                start += (input[start] & 0xFF) + 2;
+                continue;
             }
             if (start < input.length && input[start] == RSM_START) {
                 if (input.length - start < 7 || input.length - start < (input[start + 1] & 0xFF) + 3) {
                     break;
                 }
-                refuseRsm(input[start + 4], input[start + 6]);
+                rsm(Arrays.copyOfRange(input, start, start + (input[start + 1] & 0xFF) + 3));
                 start += (input[start + 1] & 0xFF) + 3;
                 continue;
             }
@@ -162,6 +199,7 @@ public class StandInNgeReader {
         stopRadio();
         output = new byte[0];
         input = new byte[0];
+        loaderRate = 0;
     }
 
     private void command(int code, byte[] payload) {
@@ -524,9 +562,16 @@ public class StandInNgeReader {
         return !enabled || meets;
     }
 
-    /** RSM reply: start, length 7, RSM length, the opcode, status 1 (not supported), flash opcode | 0x80, flash status, checksum. */
-    private void refuseRsm(byte rsmOpcode, byte flashOpcode) {
-        byte[] reply = {RSM_START, 7, 0, 6, rsmOpcode, 1, (byte) (flashOpcode | 0x80), 0, 0, 0};
+    /** An RSM frame (start, length, payload, checksum) for the flash loader; see the top. */
+    private void rsm(byte[] frame) {
+        if (loaderRate != 0 && lineRate != loaderRate) {
+            return;
+        }
+        int flashOpcode = frame[6] & 0xFF;
+        int rate = flashOpcode == SET_BAUD_RATE && frame.length > 9 && (frame[7] & 0xFF) < BAUD_RATES.length ? BAUD_RATES[frame[7] & 0xFF] : 0;
+        boolean taken = loaderRate != 0 && checksum(frame, 1, frame.length - 1) && (flashOpcode != SET_BAUD_RATE || rate != 0);
+        // reply: start, length 7, RSM length, the opcode, RSM status, flash opcode | 0x80, flash status, checksum
+        byte[] reply = {RSM_START, 7, 0, 6, frame[4], (byte) (taken ? 0 : 1), (byte) (flashOpcode | 0x80), 0, 0, 0};
         int sum = 0;
         for (int i = 1; i < 8; i++) {
             sum += reply[i] & 0xFF;
@@ -535,6 +580,20 @@ public class StandInNgeReader {
         reply[9] = (byte) -sum;
         output = concat(output, reply);
         notifyAll();
+        if (taken && flashOpcode == SET_BAUD_RATE) {
+            loaderRate = rate;
+        } else if (taken) {
+            flashRecords.add(Arrays.copyOfRange(frame, 2, frame.length - 2));
+        }
+    }
+
+    /** Whether the bytes, the last two a 16-bit checksum, sum to 0 mod 0x10000. */
+    private static boolean checksum(byte[] data, int offset, int length) {
+        int sum = u16(data, offset + length - 2);
+        for (int i = offset; i < offset + length - 2; i++) {
+            sum += data[i] & 0xFF;
+        }
+        return (sum & 0xFFFF) == 0;
     }
 
     private void ack(int code, int status) {
