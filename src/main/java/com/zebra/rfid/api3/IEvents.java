@@ -100,6 +100,18 @@ public class IEvents {
         public void setOverallUpdateProgress(int overallUpdateProgress) {
             this.overallUpdateProgress = overallUpdateProgress;
         }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public int getImageDownloadProgress() {
+            return imageDownloadProgress;
+        }
+
+        public int getOverallUpdateProgress() {
+            return overallUpdateProgress;
+        }
     }
 
     /** Batch mode and whether the trigger repeats. */

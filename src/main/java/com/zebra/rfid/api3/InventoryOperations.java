@@ -173,8 +173,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.ANTENNA_EVENT); 
         		eventData.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_DISCONNECTED);
-        		events.notifyStatusEvent(eventData);	
         		AntennaEventDataQueue.add(eventData.AntennaEventData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x391)) // antenna connected
             {
@@ -182,8 +182,8 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
         		StatusEventData eventData = new StatusEventData();
         		eventData.setStatusEventType(STATUS_EVENT_TYPE.ANTENNA_EVENT); 
         		eventData.AntennaEventData.SetAntennaEventData(ant_id,ANTENNA_EVENT_TYPE.ANTENNA_CONNECTED);
-        		events.notifyStatusEvent(eventData);
         		AntennaEventDataQueue.add(eventData.AntennaEventData);
+        		events.notifyStatusEvent(eventData);
             }
             else if (msgType == (protRev | 0x386)) // PA temperature critical
             {

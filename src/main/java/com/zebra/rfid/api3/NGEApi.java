@@ -35,8 +35,7 @@ import java.util.logging.Level;
  * the caller then waits for the reader's reply, which the QueuingPackets thread hands over. Report
  * packets go to InventoryOperations, which turns them into tags and events.
  *
- * The wire format, which NGEFrameViewer decodes and which QueuingPackets and the stand-in reader
- * in stubs/ keep to:
+ * The wire format, which NGEFrameViewer decodes and QueuingPackets keeps to:
  * <ul>
  * <li>frame: sync (2 bytes), type (u16), payload length (u16), payload, CRC (u16); numbers are
  * big-endian. The reader's frames start with AA AB, the host's with AA AA. The type is

@@ -34,7 +34,7 @@ public class RFIDReader {
     private final int port;
     private final String transport;
     private final String password;
-    private boolean connected;
+    private volatile boolean connected;
     private volatile Thread eventThread;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -102,7 +102,8 @@ public class RFIDReader {
      * A listener gets eventReadNotify when tags were read (fetch them with GetReadTags) and
      * eventStatusNotify for the other events: the StatusEventData gives the type where it has one,
      * and the event's source is the IEvents holder that GetEventData filled (the reader itself for
-     * events that carry no data).
+     * events that carry no data, or whose data the protocol did not give). Once a DISCONNECTION_EVENT
+     * is delivered, isConnected() answers false.
      */
     public void addEventsListener(EventListener listener) {
         listeners.add(listener);
@@ -116,9 +117,14 @@ public class RFIDReader {
         check(protocol("StopInventory").StopInventory(0), "StopInventory");
     }
 
-    /** Up to maxItems of the tags read so far; null when there are none. */
+    /**
+     * Up to maxItems of the tags read so far; null when there are none. Each protocol hands on a tag
+     * once, whatever flushMemory is; its own fourth argument (NGE: time stamps from the stored date,
+     * text protocol: keep the seen times already on the TagData, network reader: a set-power
+     * result) is false for tags read.
+     */
     public TagData[] GetReadTags(int maxItems, boolean flushMemory) throws InvalidUsageException {
-        return protocol("GetReadTags").GetReadTags(0, null, maxItems, flushMemory);
+        return protocol("GetReadTags").GetReadTags(0, null, maxItems, false);
     }
 
     /**
@@ -373,7 +379,9 @@ public class RFIDReader {
         }
         Object eventData = eventData(eventType);
         if (eventData != null && protocol.GetEventData(0, eventType, eventData) != RFIDResults.RFID_API_SUCCESS)
-            return;
+            eventData = null;
+        if (eventType == RFID_EVENT_TYPE.DISCONNECTION_EVENT)
+            connected = false;
         StatusEventData statusEventData = new StatusEventData();
         for (STATUS_EVENT_TYPE type : STATUS_EVENT_TYPE.values()) {
             if (type.name().equals(eventType.name()))
@@ -388,6 +396,10 @@ public class RFIDReader {
     /** The holder GetEventData fills for this event type; null for events that carry no data. */
     private static Object eventData(RFID_EVENT_TYPE eventType) {
         switch (eventType) {
+            case GPI_EVENT:
+                return new IEvents.GPIEventData();
+            case ANTENNA_EVENT:
+                return new IEvents.AntennaEventData();
             case HANDHELD_TRIGGER_EVENT:
                 return new IEvents.HandheldTriggerEventData();
             case BATTERY_EVENT:

@@ -1,6 +1,7 @@
 package com.zebra.rfid.api3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -92,6 +93,7 @@ public class AsciiBluetoothReaderTest {
         }
         assertTrue(System.currentTimeMillis() - start < 5000);
         await("DISCONNECTION_EVENT");
+        assertFalse(rfid.isConnected());
         rfid.disconnect();
     }
 }

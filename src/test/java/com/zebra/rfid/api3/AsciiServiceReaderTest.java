@@ -290,13 +290,14 @@ public class AsciiServiceReaderTest {
         assertEquals(2, inventory().size());
 
         TagStorageSettings storage = new TagStorageSettings();
-        storage.setTagFields(new TAG_FIELD[] {TAG_FIELD.PEAK_RSSI, TAG_FIELD.PHASE_INFO});
+        storage.setTagFields(new TAG_FIELD[] {TAG_FIELD.PEAK_RSSI, TAG_FIELD.PHASE_INFO, TAG_FIELD.FIRST_SEEN_TIME_STAMP});
         rfid.Config.SetTagStorageSettings(storage);
         storage = new TagStorageSettings();
         rfid.Config.GetTagStorageSettings(storage);
-        assertEquals(Arrays.asList(TAG_FIELD.PHASE_INFO, TAG_FIELD.PEAK_RSSI), Arrays.asList(storage.getTagFields()));
+        assertEquals(Arrays.asList(TAG_FIELD.FIRST_SEEN_TIME_STAMP, TAG_FIELD.PHASE_INFO, TAG_FIELD.PEAK_RSSI), Arrays.asList(storage.getTagFields()));
         TagData tag = inventoryTags()[1];
         assertEquals(10, tag.m_PhaseInfo);
+        assertTrue(tag.SeenTime.getUpTime().m_FirstSeenTimeStamp > 0);
         assertEquals(0, tag.m_PC);
     }
 
@@ -364,6 +365,16 @@ public class AsciiServiceReaderTest {
         rfid.RegisterEventNotification(RFID_EVENT_TYPE.TEMPERATURE_ALARM_EVENT);
         reader.setTemperature(71, 86);
         await("TEMPERATURE_ALARM_EVENT");
+    }
+
+    @Test
+    public void aRegisteredOperationEndSummaryReachesTheListener() throws Exception {
+        rfid.RegisterEventNotification(RFID_EVENT_TYPE.OPERATION_END_SUMMARY_EVENT);
+        rfid.PerformInventory(null, null, null);
+        await("TAG_READ");
+        rfid.StopInventory();
+        await("OPERATION_END_SUMMARY_EVENT");
+        await("INVENTORY_STOP_EVENT");
     }
 
     @Test

@@ -175,6 +175,7 @@ public class NgeLifecycleTest {
             assertEquals(1, disconnections.size());
             assertEquals(DISCONNECTION_EVENT_TYPE.READER_INITIATED_DISCONNECTION,
                     ((IEvents.DisconnectionEventData) disconnections.get(0)).getDisconnectionEvent().eventInfo);
+            assertFalse(reader.isConnected());
         } finally {
             for (ServiceConnection connection : connections) // the system connects them again
                 connection.onServiceConnected(null, connection.getClass().getName().startsWith(RfidHost.class.getName()) ? host : serial);

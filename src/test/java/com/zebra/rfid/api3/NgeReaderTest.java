@@ -59,7 +59,7 @@ public class NgeReaderTest {
         reader.connect();
         for (RFID_EVENT_TYPE type : new RFID_EVENT_TYPE[]{RFID_EVENT_TYPE.TAG_READ_EVENT, RFID_EVENT_TYPE.INVENTORY_START_EVENT,
                 RFID_EVENT_TYPE.INVENTORY_STOP_EVENT, RFID_EVENT_TYPE.HANDHELD_TRIGGER_EVENT, RFID_EVENT_TYPE.BATTERY_EVENT,
-                RFID_EVENT_TYPE.TEMPERATURE_ALARM_EVENT})
+                RFID_EVENT_TYPE.TEMPERATURE_ALARM_EVENT, RFID_EVENT_TYPE.ANTENNA_EVENT})
             reader.RegisterEventNotification(type);
         reader.addEventsListener(new EventListener() {
             @Override
@@ -210,7 +210,7 @@ public class NgeReaderTest {
     }
 
     @Test
-    public void triggerDeviceStatusAndTemperatureAlarmReachTheListenerOnceWithTheirData() throws Exception {
+    public void triggerDeviceStatusTemperatureAlarmAndAntennaEventsReachTheListenerOnceWithTheirData() throws Exception {
         host.postHostEvent(9, "RFID_TRIGGER_PRESS");
         IEvents.HandheldTriggerEventData trigger = (IEvents.HandheldTriggerEventData) await("HANDHELD_TRIGGER_EVENT");
         assertEquals(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED, trigger.getHandheldEvent());
@@ -220,7 +220,9 @@ public class NgeReaderTest {
         IEvents.TemperatureAlarmData alarm = (IEvents.TemperatureAlarmData) await("TEMPERATURE_ALARM_EVENT");
         assertEquals(ALARM_LEVEL.HIGH.name(), alarm.getCause());
         assertEquals(75, alarm.getPATemp());
-        assertEquals(Arrays.asList("HANDHELD_TRIGGER_EVENT", "BATTERY_EVENT", "TEMPERATURE_ALARM_EVENT"), events);
+        nge.raise(0x381, (byte) 0, (byte) 1); // antenna 1 disconnected
+        assertTrue(await("ANTENNA_EVENT") instanceof IEvents.AntennaEventData);
+        assertEquals(Arrays.asList("HANDHELD_TRIGGER_EVENT", "BATTERY_EVENT", "TEMPERATURE_ALARM_EVENT", "ANTENNA_EVENT"), events);
     }
 
     @Test

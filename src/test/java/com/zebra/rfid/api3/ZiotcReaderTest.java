@@ -241,7 +241,7 @@ public class ZiotcReaderTest {
         standIn.sendNotification("RadioStart", new JSONObject());
         await(STATUS_EVENT_TYPE.INVENTORY_START_EVENT);
         standIn.sendNotification("heartbeat", new JSONObject().put("uptime", 5));
-        await(reader);
+        await(STATUS_EVENT_TYPE.HEARTBEAT_EVENT);
     }
 
     @Test

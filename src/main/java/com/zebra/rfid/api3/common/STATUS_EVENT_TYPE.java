@@ -1,7 +1,8 @@
 package com.zebra.rfid.api3.common;
 
 /**
- * Kind of status event passed from the NGE layer to its listeners.
+ * Kind of status event passed from the NGE layer to its listeners, and the kind RFIDReader gives a
+ * listener for each status event (by the RFID_EVENT_TYPE of the same name).
  */
 public enum STATUS_EVENT_TYPE {
     HANDHELD_TRIGGER_EVENT,
@@ -17,5 +18,12 @@ public enum STATUS_EVENT_TYPE {
     REINIT_INVENTORY_PARAMS_EVENT,
     FIRMWARE_UPDATE_EVENT,
     TEMPERATURE_ALARM_EVENT,
-    BATTERY_EVENT
+    BATTERY_EVENT,
+    POWER_EVENT,
+    OPERATION_END_SUMMARY_EVENT,
+    WPA_EVENT,
+    INFO_EVENT,
+    CRADLE_EVENT,
+    BATCH_MODE_EVENT,
+    HEARTBEAT_EVENT
 }
