@@ -89,14 +89,6 @@ public class IEvents {
             this.overallUpdateProgress = overallUpdateProgress;
         }
 
-        public String getStatus() {
-            return status;
-        }
-
-        public int getImageDownloadProgress() {
-            return imageDownloadProgress;
-        }
-
         public void setStatus(String status) {
             this.status = status;
         }
