@@ -174,6 +174,31 @@ public class NgeLifecycleTest {
             assertArrayEquals(DAT_RECORDS[i], flashed.get(i));
     }
 
+    /** A failed update drops the link: the listener hears of it although the engine gives the event no data. */
+    @Test
+    public void aFailedFirmwareUpdateReachesTheListenerAsADisconnection() throws Exception {
+        reader = connected();
+        BlockingQueue<Object> events = new LinkedBlockingQueue<>();
+        reader.addEventsListener(new EventListener() {
+            @Override
+            public void eventReadNotify(ReadEvents e) {
+            }
+
+            @Override
+            public void eventStatusNotify(StatusEvents e) {
+                events.add(String.valueOf(e.StatusEventData.getStatusEventType()));
+            }
+        });
+        try {
+            reader.Actions.UpdateFirmware(datFile(1), "");
+        } catch (OperationFailureException e) {
+            // the update's result; the event below is what this test is about
+        }
+        for (Object event = null; !"DISCONNECTION_EVENT".equals(event); )
+            assertNotNull("no disconnection", event = events.poll(30, TimeUnit.SECONDS));
+        assertFalse(reader.isConnected());
+    }
+
     /** A .DAT file whose CRC does not match: no record is sent, the update fails, the reply says so and the link is dropped. */
     @Test
     public void firmwareUpdateFromADatFileWithAWrongCrcFails() throws Exception {
