@@ -239,7 +239,9 @@ public class AsciiServiceReaderTest {
         params.m_authenticateParams.setStoreResp(true);
         rfid.G2V2AuthenticateOperation(params, null, null, null);
         await("INVENTORY_STOP_EVENT");
-        assertEquals("E38212742506153C", answerOf(EPC).m_ResponseData);
+        TagData authenticated = answerOf(EPC);
+        assertEquals("E38212742506153C", authenticated.m_ResponseData);
+        assertEquals(GEN2V2_OPERATION_STATUS.ACCESS_SUCCESS, authenticated.m_eG2v2Status);
         params.m_readBufferParams.setBitCount(32);
         rfid.G2V2ReadBufferOperation(params, null, null, null);
         await("INVENTORY_STOP_EVENT");
@@ -247,9 +249,9 @@ public class AsciiServiceReaderTest {
         rfid.G2V2UntraceableOperation(params, null, null, null);
         await("INVENTORY_STOP_EVENT");
         assertEquals(GEN2V2_OPERATION_CODE.G2V2_OPERATION_UNTRACEABLE, answerOf(OTHER).m_eG2v2OpCode);
-        rfid.G2V2CryptoOperation(params, null, null, null);
+        rfid.G2V2CryptoOperation(params, null, null, null); // without the tag's password
         await("INVENTORY_STOP_EVENT");
-        answerOf(EPC);
+        assertEquals(GEN2V2_OPERATION_STATUS.ACCESS_TAG_MEMORY_LOCKED_ERROR, answerOf(EPC).m_eG2v2Status);
     }
 
     private TagData answerOf(String epc) throws InvalidUsageException {
