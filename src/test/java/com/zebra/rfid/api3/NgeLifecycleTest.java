@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.zebra.rfid.api3.common.STATUS_EVENT_TYPE;
 import com.zebra.rfid.api3.eventHandling.EventListener;
 import com.zebra.rfid.api3.eventHandling.ReadEvents;
 import com.zebra.rfid.api3.eventHandling.StatusEvents;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -149,24 +149,14 @@ public class NgeLifecycleTest {
     public void firmwareUpdateFromADatFileReachesTheReaderAndEndsInSuccess() throws Exception {
         reader = connected();
         reader.RegisterEventNotification(RFID_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-        BlockingQueue<IEvents.FirmwareUpdateEvent> updates = new LinkedBlockingQueue<>();
-        reader.addEventsListener(new EventListener() {
-            @Override
-            public void eventReadNotify(ReadEvents e) {
-            }
-
-            @Override
-            public void eventStatusNotify(StatusEvents e) {
-                if (e.getSource() instanceof IEvents.FirmwareUpdateEvent)
-                    updates.add((IEvents.FirmwareUpdateEvent) e.getSource());
-            }
-        });
+        BlockingQueue<StatusEvents> events = statusEvents(reader);
         reader.Actions.UpdateFirmware(datFile(0), "");
-        IEvents.FirmwareUpdateEvent update;
-        do
-            update = updates.poll(30, TimeUnit.SECONDS);
-        while (update != null && update.getImageDownloadProgress() < 100);
-        assertNotNull("the update did not end", update);
+        IEvents.FirmwareUpdateEvent update = null;
+        for (StatusEvents event; update == null || update.getImageDownloadProgress() < 100; ) {
+            assertNotNull("the update did not end", event = events.poll(30, TimeUnit.SECONDS));
+            if (event.getSource() instanceof IEvents.FirmwareUpdateEvent)
+                update = (IEvents.FirmwareUpdateEvent) event.getSource();
+        }
         assertEquals("FWUpdate_END", update.getStatus());
         List<byte[]> flashed = serial.reader().flashRecords();
         assertEquals(DAT_RECORDS.length, flashed.size());
@@ -178,23 +168,13 @@ public class NgeLifecycleTest {
     @Test
     public void aFailedFirmwareUpdateReachesTheListenerAsADisconnection() throws Exception {
         reader = connected();
-        BlockingQueue<Object> events = new LinkedBlockingQueue<>();
-        reader.addEventsListener(new EventListener() {
-            @Override
-            public void eventReadNotify(ReadEvents e) {
-            }
-
-            @Override
-            public void eventStatusNotify(StatusEvents e) {
-                events.add(String.valueOf(e.StatusEventData.getStatusEventType()));
-            }
-        });
+        BlockingQueue<StatusEvents> events = statusEvents(reader);
         try {
             reader.Actions.UpdateFirmware(datFile(1), "");
         } catch (OperationFailureException e) {
             // the update's result; the event below is what this test is about
         }
-        for (Object event = null; !"DISCONNECTION_EVENT".equals(event); )
+        for (StatusEvents event = null; event == null || event.StatusEventData.getStatusEventType() != STATUS_EVENT_TYPE.DISCONNECTION_EVENT; )
             assertNotNull("no disconnection", event = events.poll(30, TimeUnit.SECONDS));
         assertFalse(reader.isConnected());
     }
@@ -240,26 +220,16 @@ public class NgeLifecycleTest {
         connected().disconnect(); // the services are bound anew in this test, so their connections are at hand
         reader = connected();
         reader.RegisterEventNotification(RFID_EVENT_TYPE.DISCONNECTION_EVENT);
-        List<Object> disconnections = new CopyOnWriteArrayList<>();
-        reader.addEventsListener(new EventListener() {
-            @Override
-            public void eventReadNotify(ReadEvents e) {
-            }
-
-            @Override
-            public void eventStatusNotify(StatusEvents e) {
-                disconnections.add(e.getSource());
-            }
-        });
+        BlockingQueue<StatusEvents> disconnections = statusEvents(reader);
         List<ServiceConnection> connections = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections();
         try {
             for (ServiceConnection connection : connections)
                 connection.onServiceDisconnected(null);
-            for (int i = 0; i < 40 && disconnections.isEmpty(); i++)
-                Thread.sleep(50);
-            assertEquals(1, disconnections.size());
+            StatusEvents disconnection = disconnections.poll(2, TimeUnit.SECONDS);
+            assertNotNull(disconnection);
+            assertTrue(disconnections.isEmpty());
             assertEquals(DISCONNECTION_EVENT_TYPE.READER_INITIATED_DISCONNECTION,
-                    ((IEvents.DisconnectionEventData) disconnections.get(0)).getDisconnectionEvent().eventInfo);
+                    ((IEvents.DisconnectionEventData) disconnection.getSource()).getDisconnectionEvent().eventInfo);
             assertFalse(reader.isConnected());
         } finally {
             for (ServiceConnection connection : connections) // the system connects them again
@@ -295,6 +265,22 @@ public class NgeLifecycleTest {
         record[4] = (byte) flashOpcode;
         System.arraycopy(data, 0, record, 5, data.length);
         return record;
+    }
+
+    /** The status events the reader's listeners get from now on. */
+    private static BlockingQueue<StatusEvents> statusEvents(RFIDReader reader) {
+        BlockingQueue<StatusEvents> events = new LinkedBlockingQueue<>();
+        reader.addEventsListener(new EventListener() {
+            @Override
+            public void eventReadNotify(ReadEvents e) {
+            }
+
+            @Override
+            public void eventStatusNotify(StatusEvents e) {
+                events.add(e);
+            }
+        });
+        return events;
     }
 
     private static RFIDReader connected() throws Exception {
