@@ -80,12 +80,12 @@ open class CompatHelper(@JvmField val variant: Int = 9) : InstanceProvider, Summ
 
     override fun getSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        // The check is on null, so it is always empty and the not-set string is always returned;
-        // the preference's own value is never read.
-        if (TextUtils.isEmpty(null)) {
+        // With no selected entry the not-set string is returned; otherwise the entry itself.
+        val entry = listPreference.entry
+        if (TextUtils.isEmpty(entry)) {
             return listPreference.b.getString(R.string.not_set)
         }
-        return null
+        return entry
     }
 
     override fun getAlgorithmInstance(algorithm: String?, provider: Provider?): Any {
