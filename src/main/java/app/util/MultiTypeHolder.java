@@ -1067,11 +1067,11 @@ public final class MultiTypeHolder implements ZoomHandler, FutureListener, Pendi
     }
 
     public final byte[] buildHandshake() {
-        String path = ((URI) this.primary).getPath();
-        String query = ((URI) this.primary).getQuery();
-        // A URI with an empty path gives an empty request target here; the query is appended after
+        String path = ((URI) this.primary).getRawPath();
+        String query = ((URI) this.primary).getRawQuery();
+        // A URI with an empty path gives "/" as the request target here; the query is appended after
         // "?" only when present.
-        String target = path + (query == null ? "" : "?".concat(query));
+        String target = (path == null || path.isEmpty() ? "/" : path) + (query == null ? "" : "?".concat(query));
         String host = ((URI) this.primary).getHost();
         // getPort() returns -1 when the URI has no explicit port, and only then is the port left
         // out of the Host header.
