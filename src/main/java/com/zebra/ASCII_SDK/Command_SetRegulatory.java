@@ -40,7 +40,7 @@ public class Command_SetRegulatory extends Command {
     /** Reads a settings echo; the channel list is the rest of its node, as the reader wrote it. */
     @Override
     public void FromString(String s) {
-        String[] nodes = s.split(",")[0].split("\\.");
+        String[] nodes = s.split("\\.");
         String value = ZIOTCUtil.GetNodeValue(nodes, "region");
         if (!ZIOTCUtil.isNullOrBlank(value)) {
             region = value;
