@@ -153,6 +153,6 @@ public class MotoC1G2RecommissionOpSpecResult extends Custom {
    */
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoC1G2RecommissionOpSpecResult";
   }
 }
