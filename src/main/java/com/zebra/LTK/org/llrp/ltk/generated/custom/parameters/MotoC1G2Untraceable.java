@@ -249,6 +249,6 @@ public class MotoC1G2Untraceable extends Custom {
    */
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoC1G2Untraceable";
   }
 }
