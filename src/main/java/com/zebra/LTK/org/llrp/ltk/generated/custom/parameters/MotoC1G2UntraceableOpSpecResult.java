@@ -183,6 +183,6 @@ public class MotoC1G2UntraceableOpSpecResult extends Custom {
    */
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoC1G2UntraceableOpSpecResult";
   }
 }
