@@ -95,8 +95,8 @@ public class ZebraROTriggerSpec extends Custom {
 		parameterSubtype = new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset));
 		offset = offset + UnsignedInteger.length();
 
-		// The start trigger must come first in the bit stream; a stop trigger placed first is
-		// tested against the start slot.
+		// The start trigger, when present, comes first in the bit stream; it is told from the stop
+		// trigger by its subtype.
 		if (offset < binary.length()) {
 			// Determine if parameter is TV or TLV encoded
 			int n = 0;
@@ -116,7 +116,8 @@ public class ZebraROTriggerSpec extends Custom {
 				// gives the full slice width in bits.
 				n = new UnsignedShort(ChannelHelper.readUnsignedShort(binary, offset + n)).toShort() * 8;
 			}
-			if (tmpTypeNum.equals(TYPENUM)) {
+			if (tmpTypeNum.equals(TYPENUM)
+					&& new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset + 64)).intValue() == ZebraROSpecStartTrigger.PARAMETER_SUBTYPE) {
 				if (binary.get(offset)) {
 					n = ZebraROSpecStartTrigger.length();
 				}
