@@ -124,14 +124,14 @@ final class LegacySdkProxy {
     }
 
     /**
-     * The mode is set to disabled before Bluetooth normal mode is selected, so the lists that
+     * The mode is set to disabled before Bluetooth LE mode is selected, so the lists that
      * follow are read under that mode alone. The status returned by each mode change is not
      * checked.
      */
     public ArrayList<BarcodeScannerInfo> getBluetoothLeScanners() throws BarcodeScannerSdkException {
         if (sdkHandler != null) {
             sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_DISABLED);
-            sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL);
+            sdkHandler.dcssdkSetOperationalMode(DCSSDKDefs.DCSSDK_MODE.DCSSDK_OPMODE_BT_LE);
             ArrayList<BarcodeScannerInfo> glueScannerInfoList = new ArrayList<>();
             List<DCSScannerInfo> scannerInfoList = getActiveAvailableScanners();
             BluetoothLeScannerInfo glueScannerInfo;

@@ -31,7 +31,8 @@ public class LegacySdkProxyTest {
                 new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_USB_CDC, 1, "cdc", "U1"),
                 new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_SNAPI, 2, "snapi", "S2"),
                 new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL, 3, "bt3", "B3"),
-                new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL, 4, "bt4", "B4"));
+                new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_BT_NORMAL, 4, "bt4", "B4"),
+                new DCSScannerInfo(DCSSDK_MODE.DCSSDK_OPMODE_BT_LE, 5, "le5", "L5"));
         proxy = new LegacySdkProxy(context);
     }
 
@@ -44,7 +45,7 @@ public class LegacySdkProxyTest {
     public void listsTheScannersOfTheLinkInEffect() throws Exception {
         assertEquals("1 cdc U1 USB", describe(proxy.getUsbScanners()));
         assertEquals("3 bt3 B3 BLUETOOTH, 4 bt4 B4 BLUETOOTH", describe(proxy.getBluetoothScanners()));
-        assertEquals("3 bt3 B3 BLUETOOTH_LE, 4 bt4 B4 BLUETOOTH_LE", describe(proxy.getBluetoothLeScanners()));
+        assertEquals("5 le5 L5 BLUETOOTH_LE", describe(proxy.getBluetoothLeScanners()));
     }
 
     @Test
