@@ -200,7 +200,7 @@ public class Command_SetRegulatory extends Command {
 			if (this._paramPresentDict.get("hoppingoff")==false) {
 				
 			}
-			if (this._paramPresentDict.get("enabledchannels")) {
+			if (this._paramPresentDict.get("enabledchannels") && channelList != null) {
 				// When the flag came from the String setter, channelList may still be null.
 				regulatory.put ("channeldata", new JSONArray(channelList));
 			}
