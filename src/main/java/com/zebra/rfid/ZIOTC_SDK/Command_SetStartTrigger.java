@@ -61,19 +61,19 @@ public class Command_SetStartTrigger extends Command {
         JSONObject jsonObj=new JSONObject();
         JSONObject radioStartConditions=new JSONObject();
         JSONArray gpis = new JSONArray();
-        // One gpi object is reused across the loop, so only the last GPI's port and signal survive
-        // into the single array entry.
+        // Each GPI gets its own gpi object, holding its port and signal, added as an array entry.
         JSONObject gpi = new JSONObject();
 		try {
 			radioStartConditions.put("type",this.getRadioStartConditionsType());
 			// GPI must have been supplied through getGPI, which assigns the array, or this throws
 			// a NullPointerException.
 			for (int i = 0; i < GPI.length; i++) {
+				gpi = new JSONObject();
 				gpi.put("port", GPI[i].getPortNumber());
 				// The boolean signal maps to "HIGH" when true and "LOW" otherwise.
 				gpi.put("signal", GPI[i].getSinal()==true? "HIGH":"LOW");
+				gpis.put(gpi);
 			}
-			gpis.put(gpi);
 		
 			radioStartConditions.put("gpis",gpis);
 		

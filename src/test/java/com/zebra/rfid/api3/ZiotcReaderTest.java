@@ -251,6 +251,15 @@ public class ZiotcReaderTest {
         assertEquals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT, read.getTriggerType());
         assertEquals(5000, read.getDurationMilliSeconds());
         assertEquals(2, read.GPI[0].getPortNumber());
+        start.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_GPI);
+        start.GPI = new GPITrigger[]{new GPITrigger(), new GPITrigger()};
+        start.GPI[0].setPortNumber(1);
+        start.GPI[1].setPortNumber(2);
+        reader.Config.SetStartTriggerSettings(start);
+        reader.PerformInventory(null, null, null);
+        reader.StopInventory();
+        assertEquals("[{\"port\":1,\"signal\":\"LOW\"},{\"port\":2,\"signal\":\"LOW\"}]",
+                standIn.mode().getJSONObject("radioStartConditions").getJSONArray("gpis").toString());
     }
 
     @Test
