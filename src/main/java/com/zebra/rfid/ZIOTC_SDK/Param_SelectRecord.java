@@ -43,25 +43,25 @@ public class Param_SelectRecord {
 		try {
 			param.setAntennaId(antennaId);
 
-			// The JSON readers assign fields directly and do not mark them in _paramPresentDict. A
-			// record built this way serializes as if empty unless setters are called afterwards.
+			// The JSON readers go through the setters, so each field read is marked in
+			// _paramPresentDict and is emitted by ToJSON and ToString.
 			if (json.has("action"))
-				param.Action = ENUM_ACTION.getEnumName(json.getString("action"));
+				param.setAction(ENUM_ACTION.getEnumName(json.getString("action")));
 
 			if (json.has("length"))
-				param.MatchLength = (short) json.getInt("length");
+				param.setMatchLength((short) json.getInt("length"));
 
 			if (json.has("mask"))
-				param.MatchPattern = json.getString("mask").getBytes();
+				param.setMatchPattern((byte[])ZIOTCUtil.ParseArrayFromString(json.getString("mask"), "byteArray", "Hex"));
 
 			if (json.has("membank"))
-				param.MaskBank = ENUM_MEMORY_BANK.getEnum(json.getString("membank").toLowerCase());
+				param.setMaskBank(ENUM_MEMORY_BANK.getEnum(json.getString("membank").toLowerCase()));
 
 			if (json.has("pointer"))
-				param.MaskStartPos = (short) json.getInt("pointer");
+				param.setMaskStartPos((short) json.getInt("pointer"));
 			
 			if (json.has("target"))
-				param.Target = ENUM_TARGET.getEnumName(json.getString("target"));
+				param.setTarget(ENUM_TARGET.getEnumName(json.getString("target")));
 			
 			} catch (JSONException e) {
 			ZIOTCProcessor.LOGGER.log(java.util.logging.Level.WARNING, "JSONException" + e.getMessage(), e);
@@ -78,22 +78,22 @@ public class Param_SelectRecord {
 		try {
 						
 			if (json.has("action"))
-				param.Action = ENUM_ACTION.getEnumName(json.getString("action"));
+				param.setAction(ENUM_ACTION.getEnumName(json.getString("action")));
 				
 			if (json.has("length"))
-				param.MatchLength = (short) json.getInt("length");
+				param.setMatchLength((short) json.getInt("length"));
 
 			if (json.has("mask"))
-				param.MatchPattern = json.getString("mask").getBytes();
+				param.setMatchPattern((byte[])ZIOTCUtil.ParseArrayFromString(json.getString("mask"), "byteArray", "Hex"));
 
 			if (json.has("membank"))
-				param.MaskBank = ENUM_MEMORY_BANK.getEnum(json.getString("membank").toLowerCase());
+				param.setMaskBank(ENUM_MEMORY_BANK.getEnum(json.getString("membank").toLowerCase()));
 
 			if (json.has("pointer"))
-				param.MaskStartPos = (short) json.getInt("pointer");
+				param.setMaskStartPos((short) json.getInt("pointer"));
 			
 		if (json.has("target"))
-				param.Target = ENUM_TARGET.getEnumName(json.getString("target"));
+				param.setTarget(ENUM_TARGET.getEnumName(json.getString("target")));
 			
 			} catch (JSONException e) {
 			ZIOTCProcessor.LOGGER.log(java.util.logging.Level.WARNING, "JSONException" + e.getMessage(), e);
