@@ -121,11 +121,11 @@ public class Response_TagData extends ResponseMsg {
 
                 if(jsonObject.has("accessResults")) {
                     if(tagData._accessReqInfo!=null) {
-                        // The result count follows the request count, not the JSON. If there are
-                        // fewer results than requests, getString throws.
-                        tagData.tagAcessOprations = new AcessOperation[tagData._accessReqInfo.getCount()];
+                        // One result per request; if there are fewer results than requests,
+                        // only the returned results are kept.
                         JSONArray jsonArray1 = jsonObject.getJSONArray("accessResults");
-                        for (index = 0; index < tagData._accessReqInfo.getCount(); index++) {
+                        tagData.tagAcessOprations = new AcessOperation[Math.min(tagData._accessReqInfo.getCount(), jsonArray1.length())];
+                        for (index = 0; index < tagData.tagAcessOprations.length; index++) {
                             AcessOperation operation = new AcessOperation();
                             operation.memoryBank = tagData._accessReqInfo.getAt(index).memBank;
 
