@@ -147,7 +147,7 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 	public boolean Connect(String portNo)  {
 		LOGGER.log(Level.INFO, "API3Service: Connect");
 		m_bConnected = false;
-		if(bindtoService() == true) {
+		if(bindtoService() == true && IsRemoteNULL() == false) {
 			try {
 				m_bConnected = mIRemoteService.Connect(portNo);
 			} catch (RemoteException e) {
@@ -310,6 +310,8 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 		{
 			bindtoService();
 		}
+		if (IsRemoteNULL() == true)
+			return false;
 		try
 		{
 			mIRemoteService.setServiceConfig(KeyName, Value);
@@ -330,6 +332,8 @@ class API3SystemService extends IRFIDDeviceDataCallBack.Stub implements IService
 		{
 			bindtoService();
 		}
+		if (IsRemoteNULL() == true)
+			return null;
 		try {
 			intent = mIRemoteService.getServiceConfig(KeyName);
 		}

@@ -470,6 +470,16 @@ public class AsciiServiceReaderTest {
     }
 
     @Test
+    public void withoutTheServiceConnectFails() throws Exception {
+        disconnect();
+        RfidServiceMgr.plugIn(NAME, null);
+        new Readers(RuntimeEnvironment.getApplication(), ENUM_TRANSPORT.SERVICE_SERIAL);
+        RFIDReader absent = new RFIDReader(NAME, 0, "SERVICE_SERIAL");
+        assertFails(RFIDResults.RFID_COMM_OPEN_ERROR, absent::connect);
+        assertFalse(absent.isConnected());
+    }
+
+    @Test
     public void aSilentReaderTimesOut() throws Exception {
         reader.ignoreNext("getgiftedbattattributes");
         assertFails(RFIDResults.RFID_API_COMMAND_TIMEOUT, () -> rfid.Config.getBatteryStats());
