@@ -88,7 +88,14 @@ class API3UsbService implements IService {
             }
             port = opened;
             m_ConnectedReaderName = portNo;
-            API3Service.readLines(new PortInput(opened), line -> generic.dataReceivedFromPort(line), () -> {});
+            API3Service.readLines(new PortInput(opened), line -> generic.dataReceivedFromPort(line), () -> {
+                synchronized (API3UsbService.this) {
+                    if (port != opened)
+                        return;
+                    Disconnect();
+                }
+                API3ProtocolWrapper.NotificationsFromTransport("disconnected", portNo);
+            });
             return true;
         }
         return false;
