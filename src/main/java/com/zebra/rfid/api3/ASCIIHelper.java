@@ -622,7 +622,7 @@ class ASCIIHelper implements Runnable {
 
     @Override
     public void run() {
-// Processes reply lines from the queue forever; errors are logged and the loop goes on
+// Processes reply lines from the queue until interrupted; other errors are logged and the loop goes on
         while (true) {
             try {
                 // take blocks until a line arrives. Lines are handled strictly in arrival order,
@@ -632,6 +632,7 @@ class ASCIIHelper implements Runnable {
             } catch (InterruptedException e) {
                 ASCIIProcessor.LOGGER.log(Level.WARNING, "Interrupted Exception occurred in ASCII Helper receive thread", e);
                 ASCIIProcessor.LOGGER.log(Level.INFO, e.getMessage());
+                return;
             } catch (NullPointerException e) {
                 ASCIIProcessor.LOGGER.log(Level.WARNING, "NullPointerException Exception occurred in ASCII Helper receive thread", e);
                 ASCIIProcessor.LOGGER.log(Level.INFO, e.getMessage());
