@@ -1080,7 +1080,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
             short nBitArrayLength = (short)((npktinfo.payload[2] << 8) | npktinfo.payload[3]);
             short nOffset = (short)((npktinfo.payload[4] << 8) | npktinfo.payload[5]); // It Maintains EPC Offset
             if (nBitArrayLength < 0 || 6 + nBitArrayLength > npktinfo.payload.length
-                    || nOffset < 0 || (nOffset + 5) / 8 >= npktinfo.payload.length)
+                    || nOffset < 0 || (nOffset + 47) / 8 >= npktinfo.payload.length)
             {
                 return;
             }
@@ -1100,7 +1100,7 @@ private ACCESS_OPERATION_STATUS ConvertRadioAccessStatusToAPIAccessStatus(RADIO_
                 epcStr = "0b";
                 for (i = 0; i < nOffset; i++)
                 {
-                	 int off = ((i + 6) / 8);
+                	 int off = 6 + (i / 8);
                 	 int val =((byte)(0x80 >>(i % 8)) & npktinfo.payload[off]);
                      if (val == 0){
                          epcStr = StringHelper.create(epcStr).append( "0").toString();
