@@ -1024,12 +1024,15 @@ class NGEAPIAccess extends ProtocolAbstract {
 	public com.zebra.rfid.api3.RFIDResults PerformBrandCheck(int readerID, String brandCode,int antennaID) {
 		RFIDResults rfidResults = RFIDResults.RFID_API_SUCCESS;
 		// The brand code is parsed as hexadecimal. A malformed code throws before the try block,
-		// while failures inside the call leave the result as success.
+		// while failures inside the call are reported as RFID_API_UNKNOWN_ERROR.
 		int branID = (int)Integer.parseInt(brandCode,16);
 		try{
 			 rfidResults = nGEAdapter.RFID_PerformNXPBrandCheck(null,null, null,(short)branID);
 		}
-		catch (Exception e){}
+		catch (Exception e){
+			e.printStackTrace();
+			rfidResults = RFIDResults.RFID_API_UNKNOWN_ERROR;
+		}
 		return rfidResults;
 	}
 
@@ -1053,8 +1056,9 @@ class NGEAPIAccess extends ProtocolAbstract {
 						mRfidProfile = API3TransportWrapper.getServiceConfig(antID);
 						String defaultActiveProfile = GetDefaultProfile();
 						JSONArray jArray = new JSONArray(mRfidProfile);
-						// A trigger is rebuilt on every array element, so the last profile's loop
-						// and rf_burst decide the trigger, whichever profile is the default.
+						// A trigger is rebuilt on each array element until the default profile is
+						// reached, so its loop and rf_burst decide the trigger, or the last
+						// profile's when none is the default.
 						// Antenna settings are applied only for the default profile, and never for
 						// USER_DEFINED.
 						for (int index = 0; index < jArray.length(); index++) {
@@ -1083,6 +1087,9 @@ class NGEAPIAccess extends ProtocolAbstract {
 							triggerInfo.StartTrigger.Periodic.setPeriod(mPeriod);
 							triggerInfo.StopTrigger.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_DURATION);
 							triggerInfo.StopTrigger.setDurationMilliSeconds(mBurst);
+							if (mProfileName.equals(defaultActiveProfile)) {
+								break;
+							}
 						}
 					}
 					return nGEAdapter.PerformSmartInventory(postFilter, triggerInfo, antennaInfo);
@@ -1360,7 +1367,7 @@ class NGEAPIAccess extends ProtocolAbstract {
 		
 		if(rfidResults == com.zebra.rfid.api3.RFIDResults.RFID_API_SUCCESS) {
 							
-			if(regulatoryConfig.isHoppingon()) {
+			if(regulatoryConfig.isHoppingon() && regulatoryConfig.getEnabledchannels() != null) {
 				// Each enabled channel is matched case-insensitively against the selected channels
 				// and stored as a 1-based position. For example, "915250" found at slot 2 adds 3.
 				// A channel that matches no entry is dropped without notice.
