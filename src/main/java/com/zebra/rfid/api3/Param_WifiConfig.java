@@ -37,7 +37,7 @@ public class Param_WifiConfig {
 		paramStringBuilder.append(paramString);
 
 		if (_paramPresentDict.get("pairwise"))
-		{	paramString = String.format(Locale.ENGLISH," .%s", "pairwise");
+		{	paramString = String.format(Locale.ENGLISH," .%s ", "pairwise");
 			paramStringBuilder.append(paramString);
 			paramStringBuilder.append(pairwise);
 		}
