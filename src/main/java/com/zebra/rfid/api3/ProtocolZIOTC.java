@@ -730,6 +730,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 					cmdKill.setCriteriaIndex((short) 1);
 
 				singleAccessResponseMsg.clear();
+				singleAccesstagdataQ.clear();
 				cmdKill.AccessConfig = new Param_AccessConfig();
 				setSendCommand(antennaInfo, cmdKill);
 				accessInfoQ.clear();
@@ -805,7 +806,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 					{
 						Response_TagData tagDataMsg = (Response_TagData) singleTagData;
 						//also accept a reported id that starts with the requested epc
-						if((!tagDataMsg.EPCId.equalsIgnoreCase(epcHex) && !tagDataMsg.EPCId.substring(0,epcHex.length()).equalsIgnoreCase(epcHex))
+						if((!tagDataMsg.EPCId.equalsIgnoreCase(epcHex) && !tagDataMsg.EPCId.regionMatches(true, 0, epcHex, 0, epcHex.length()))
 								|| tagDataMsg.tagAcessOprations == null
 								|| !tagDataMsg.tagAcessOprations[0].operationStatus.equalsIgnoreCase(ACCESS_OPERATION_STATUS.ACCESS_SUCCESS.toString()))
 						{
@@ -1107,9 +1108,9 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 							
 						}
 						syncReadWait = false;
-						// If the wait timed out, tagData keeps whatever status it held before, so
-						// a stale status can decide the result; a null status counts as failure.
-						ACCESS_OPERATION_STATUS eAcessOp = tagData.m_eOpStatus;
+						// If the wait timed out, no status is taken from tagData; a null status
+						// counts as failure.
+						ACCESS_OPERATION_STATUS eAcessOp = singleTagData != null ? tagData.m_eOpStatus : null;
 						if (eAcessOp != null && eAcessOp != ACCESS_OPERATION_STATUS.ACCESS_SUCCESS)
 						{
 	                            result = RFIDResults.RFID_ACCESS_TAG_READ_FAILED;
@@ -1385,11 +1386,17 @@ public class ProtocolZIOTC extends ProtocolAbstract {
             accessInfoQ.put(accessInfo);
 
             sendCommand(setMode);
-            GetStatus("Setmode", null);
+            RFIDResults sendResult = GetStatus("Setmode", null);
+            if (sendResult != RFIDResults.RFID_API_SUCCESS) {
+                return sendResult;
+            }
 
             Command_Inventory inventory = new Command_Inventory();
             sendCommand(inventory);
-            GetStatus("Inventory", null);
+            sendResult = GetStatus("Inventory", null);
+            if (sendResult != RFIDResults.RFID_API_SUCCESS) {
+                return sendResult;
+            }
 
         } catch (JSONException e) {
             return RFIDResults.RFID_COMM_SEND_ERROR;
@@ -3925,6 +3932,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 }
                 // Drop access requests left over from the previous inventory
                 accessInfoQ.clear();
+                accessSeqInProgress = 1;
                 short antennas[] = antennaInfo.getAntennaID();
 
                 // The filter and trigger are stored in the cache before the merge, so the merged

@@ -193,12 +193,20 @@ public class ZiotcReaderTest {
         write.m_WriteAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_USER);
         write.m_WriteAccessParams.setWriteData("CAFE");
         assertEquals(RFIDResults.RFID_ACCESS_TAG_WRITE_FAILED, access(write, new TagData()));
+        AccessOperationParams read = new AccessOperationParams();
+        read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
+        read.m_ReadAccessParams = access.new ReadAccessParams();
+        read.m_ReadAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_TID);
+        read.m_ReadAccessParams.setCount(2);
+        TagData tag = new TagData();
+        assertEquals(OK, access(read, tag));
         AccessOperationParams kill = new AccessOperationParams();
         kill.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL;
         kill.m_KillAccessParams = access.new KillAccessParams();
         assertEquals(OK, access(kill, new TagData()));
         assertNull(standIn.bank(EPC, "EPC"));
         assertEquals(List.of(OTHER), inventory());
+        assertEquals(RFIDResults.RFID_ACCESS_TAG_READ_FAILED, access(read, tag));
     }
 
     @Test
