@@ -161,11 +161,15 @@ public class QueuingPackets implements Runnable {
 
     /**
      * Waits on its own thread for the reader's reply to the FLASH PROGRAM command that the updater
-     * sends next, then lets the updater run the upload.
+     * sends next; once a whole reply came, it lets the updater run the upload.
      */
     public void setFirmwareUpdateCallback(DatFileFwUpdate callback) {
         Thread thread = new Thread(() -> {
-            ReturnRSMPackets();
+            List<Byte> reply = ReturnRSMPackets();
+            if (reply.size() < 2 || reply.size() < (reply.get(1) & 0xFF) + 3) {
+                LOGGER.log(Level.WARNING, "No complete reply to FLASH PROGRAM; firmware upload not started");
+                return;
+            }
             callback.initiateFirmwareUpdate();
         });
         thread.setDaemon(true);

@@ -11,12 +11,13 @@
  * kill, access password; 0x30C per result) and ends with 0x291 when its stop condition (time, tag
  * count, loops) is met or STOP comes. raise sends a report of its own (e.g. a temperature alarm).
  * Firmware update: FLASH PROGRAM (length 6, opcode 0xEE, source, status, data, checksum) starts its
- * flash loader at 9600 baud. The loader takes RSM frames (start 0x02, length, payload: RSM length,
- * opcode 0x64, status, flash opcode, data; then a checksum that brings length, payload and itself
- * to 0 mod 0x10000) that come at its rate (others are garbled: no answer) and answers each with
- * status 0: a baud-rate frame (flash opcode 7, a rate code) moves the loader to that rate after
- * its answer, every other frame is a DAT record it keeps (flashRecords). An RSM frame outside the
- * loader, with a bad checksum or an unknown rate code is refused (RSM status 1).
+ * flash loader at 9600 baud and is answered as a loader frame is. The loader takes RSM frames
+ * (start 0x02, length, payload: RSM length, opcode 0x64, status, flash opcode, data; then a
+ * checksum that brings length, payload and itself to 0 mod 0x10000) that come at its rate (others
+ * are garbled: no answer) and answers each with status 0: a baud-rate frame (flash opcode 7, a rate
+ * code) moves the loader to that rate after its answer, every other frame is a DAT record it keeps
+ * (flashRecords). An RSM frame outside the loader, with a bad checksum or an unknown rate code is
+ * refused (RSM status 1).
  */
 package com.zebra.rfidserial;
 
@@ -166,6 +167,7 @@ public class StandInNgeReader {
                 if (checksum(input, start, (input[start] & 0xFF) + 2)) {
                     loaderRate = LOADER_RATE;
                     flashRecords.clear();
+                    answer((byte) FLASH_PROGRAM, true, 0);
                 }
                 start += (input[start] & 0xFF) + 2;
                 continue;
@@ -570,8 +572,17 @@ public class StandInNgeReader {
         int flashOpcode = frame[6] & 0xFF;
         int rate = flashOpcode == SET_BAUD_RATE && frame.length > 9 && (frame[7] & 0xFF) < BAUD_RATES.length ? BAUD_RATES[frame[7] & 0xFF] : 0;
         boolean taken = loaderRate != 0 && checksum(frame, 1, frame.length - 1) && (flashOpcode != SET_BAUD_RATE || rate != 0);
+        answer(frame[4], taken, flashOpcode);
+        if (taken && flashOpcode == SET_BAUD_RATE) {
+            loaderRate = rate;
+        } else if (taken) {
+            flashRecords.add(Arrays.copyOfRange(frame, 2, frame.length - 2));
+        }
+    }
+
+    private void answer(byte opcode, boolean taken, int flashOpcode) {
         // reply: start, length 7, RSM length, the opcode, RSM status, flash opcode | 0x80, flash status, checksum
-        byte[] reply = {RSM_START, 7, 0, 6, frame[4], (byte) (taken ? 0 : 1), (byte) (flashOpcode | 0x80), 0, 0, 0};
+        byte[] reply = {RSM_START, 7, 0, 6, opcode, (byte) (taken ? 0 : 1), (byte) (flashOpcode | 0x80), 0, 0, 0};
         int sum = 0;
         for (int i = 1; i < 8; i++) {
             sum += reply[i] & 0xFF;
@@ -580,11 +591,6 @@ public class StandInNgeReader {
         reply[9] = (byte) -sum;
         output = concat(output, reply);
         notifyAll();
-        if (taken && flashOpcode == SET_BAUD_RATE) {
-            loaderRate = rate;
-        } else if (taken) {
-            flashRecords.add(Arrays.copyOfRange(frame, 2, frame.length - 2));
-        }
     }
 
     /** Whether the bytes, the last two a 16-bit checksum, sum to 0 mod 0x10000. */
