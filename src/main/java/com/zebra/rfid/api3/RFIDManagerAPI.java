@@ -494,13 +494,19 @@ public class RFIDManagerAPI {
                             || cmdArr[i].trim().contains("power")
                     ) {
                         // The value is the next token after the flag. A flag at the end of the
-                        // command throws ArrayIndexOutOfBoundsException, and a missing or
-                        // non-numeric value throws NumberFormatException. Neither is caught here.
-                        power = cmdArr[i + 1].trim();
+                        // command leaves the value empty, and a missing or non-numeric value
+                        // ends the command without applying any configuration.
+                        power = i + 1 < cmdArr.length ? cmdArr[i + 1].trim() : "";
                     }
                 }
                 //Setting transit power here
-                int power_Param = Integer.parseInt(power);
+                int power_Param;
+                try {
+                    power_Param = Integer.parseInt(power);
+                } catch (NumberFormatException e) {
+                    Log.d(TAG, "Invalid transmit power value - " + e.getMessage());
+                    return;
+                }
                 // Parsed values are kept in fields, so options left out of a later command reuse
                 // the previous values when the config is applied.
                 transitPower = power_Param;
