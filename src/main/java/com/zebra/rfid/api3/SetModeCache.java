@@ -1015,7 +1015,7 @@ public class SetModeCache {
                                 // the i-th entry of "antennas", not to antenna number i.
                                 if (jsonObject.get(settingName) instanceof JSONArray)
                                     setTransmitPower((short) antArray.getInt(i), (jsonObject.getJSONArray(settingName).getInt(i)));
-                                else if (jsonObject.get(settingName) instanceof JSONObject)
+                                else if (jsonObject.get(settingName) instanceof Number)
                                     setTransmitPower((short) antArray.getInt(i), (jsonObject.getInt(settingName)));
                                 break;
                             case "delayBetweenAntennaCycles":
