@@ -388,6 +388,9 @@ public class Sequence {
         public ACCESS_OPERATION_CODE getAccessOperationCode() {
             return m_eAccessOperationCode;
         }
+        public void setAccessOperationCode(ACCESS_OPERATION_CODE accessOperationCode) {
+            m_eAccessOperationCode = accessOperationCode;
+        }
     }
 }
 }
