@@ -276,6 +276,9 @@ class TransportNGE extends TransportAbstract implements RfidSerial.ConnectionLis
     @Override
     public void onServiceDisconnected() {
         LOGGER.log(Level.INFO, "onServiceDisconnected ");
+        iPort = null;
+        mConnectedToReader = false;
+        mConnectedToServices = false;
     }
 
 
