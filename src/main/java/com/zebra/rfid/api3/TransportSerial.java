@@ -32,9 +32,9 @@ class TransportSerial extends TransportAbstract implements API3Service.SerialDat
         } catch (InvalidUsageException e) {
             LOGGER.log(Level.INFO, e.getMessage());
         }
-        // If the constructor threw, api3Service is still null here and this call throws
-        // NullPointerException.
-        api3Service.setgeneric(this);
+        // If the constructor threw, api3Service is still null here and is left unregistered.
+        if (api3Service != null)
+            api3Service.setgeneric(this);
 
     }
 
