@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.InetAddress;
@@ -31,6 +32,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -55,6 +57,8 @@ public class TransportZIOTC extends TransportAbstract {
     private int mPort;
 
     private static boolean isSecureConnection = false;
+
+    private static SSLSocketFactory sTrustAllSocketFactory;
 
     public TransportZIOTC() {
         mziotcHTTPServer = ziotcHTTPServer.getInstance();
@@ -244,6 +248,9 @@ public class TransportZIOTC extends TransportAbstract {
             }
             HttpsURLConnection pHttpConnection = null;
             pHttpConnection = (HttpsURLConnection) runBearerHttpRequest(temp[0], url, TOKEN, payLoad);
+            if (pHttpConnection == null) {
+                return;
+            }
             String responseData = handleResponse(pHttpConnection);
             try {
                 int responseCode = pHttpConnection.getResponseCode();
@@ -352,11 +359,11 @@ public class TransportZIOTC extends TransportAbstract {
             }
         }};
 
-        // Install the all-trusting trust manager
+        // Keep the all-trusting trust manager for this transport's own connections
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, trustAllCerts, new java.security.SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            sTrustAllSocketFactory = sc.getSocketFactory();
         } catch (KeyManagementException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -377,6 +384,9 @@ public class TransportZIOTC extends TransportAbstract {
         }
         try {
             HttpsURLConnection httpConnection = (HttpsURLConnection) pUrl.openConnection();
+            if (!isSecureConnection && sTrustAllSocketFactory != null) {
+                httpConnection.setSSLSocketFactory(sTrustAllSocketFactory);
+            }
 
             httpConnection.setRequestMethod("GET");
             httpConnection.setDoOutput(false);
@@ -420,7 +430,11 @@ public class TransportZIOTC extends TransportAbstract {
                 if (resCode < 400) {// success
                     br = new BufferedReader(new InputStreamReader((pHttpConnection.getInputStream())));
                 } else {
-                    br = new BufferedReader(new InputStreamReader((pHttpConnection.getErrorStream())));
+                    InputStream errorStream = pHttpConnection.getErrorStream();
+                    if (errorStream == null) {
+                        return sResponseBuilder;
+                    }
+                    br = new BufferedReader(new InputStreamReader(errorStream));
                     debugData = debugData + ">>>>>>>>> ERROR ";
                 }
 
@@ -533,13 +547,16 @@ public class TransportZIOTC extends TransportAbstract {
 
         try {
             HttpsURLConnection pHttpConnection = (HttpsURLConnection) pUrl.openConnection();
+            if (!isSecureConnection && sTrustAllSocketFactory != null) {
+                pHttpConnection.setSSLSocketFactory(sTrustAllSocketFactory);
+            }
             pHttpConnection.setRequestMethod(CMD_TYPE);
             if (CMD_TYPE.contains("GET")) {
                 pHttpConnection.setDoOutput(false);
                 pHttpConnection.setDoInput(true);
             } else if (CMD_TYPE.contains("POST")) {
                 pHttpConnection.setDoOutput(true);
-                pHttpConnection.setDoInput(false);
+                pHttpConnection.setDoInput(true);
             }
             pHttpConnection.setRequestProperty("User-Agent", "123RFID");
             pHttpConnection.setRequestProperty("Authorization", pBasicAuthenticationKey);
