@@ -84,12 +84,12 @@ public class RfidHost {
 
     /**
      * The listener is unregistered before unbinding because the call needs a live mManager; if the
-     * service is not connected this throws.
+     * service is not connected that step is skipped.
      */
     public void unbindHostService() {
         if (!mBound) return;
         mBound = false;
-        unRegisterDataListener();
+        if (mManager != null) unRegisterDataListener();
         mContext.unbindService(mConnection);
         mManager = null;
         if (RfidHost.DEBUG) Log.d(RfidHost.TAG, "unbindhostService");
