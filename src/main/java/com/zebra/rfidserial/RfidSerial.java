@@ -128,9 +128,10 @@ public class RfidSerial {
         if (!mBound) return;
 
         mBound = false;
-        // This runs a transaction on mSerial, so unbinding while disconnected throws before
-        // unbindService is reached.
-        unRegisterDataListener();
+        // This runs a transaction on mSerial, so it is skipped while disconnected.
+        if (mSerial != null) {
+            unRegisterDataListener();
+        }
         mContext.unbindService(mConnection);
         mSerial = null;
         if (RfidSerial.DEBUG) {
