@@ -130,7 +130,7 @@ public class AntennaVSWRTableEntry extends Custom {
 
     @Override
     public String getName(){
-        return "$parameter.Name";
+        return "AntennaVSWRTableEntry";
     }
 
 	public void setAntennaID(UnsignedShort antennaID) {

@@ -80,7 +80,7 @@ public class BrandIDCheckStatus extends Custom {
 
     @Override
     public String getName(){
-        return "$parameter.Name";
+        return "BrandIDCheckStatus";
     }
 
 	public void setResult(BrandIDCheckResultType result) {

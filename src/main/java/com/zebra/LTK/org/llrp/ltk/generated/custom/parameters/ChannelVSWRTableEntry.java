@@ -151,7 +151,7 @@ public class ChannelVSWRTableEntry extends Custom {
 
     @Override
     public String getName(){
-        return "$parameter.Name";
+        return "ChannelVSWRTableEntry";
     }
 
 	public SignedShort getReversePower() {

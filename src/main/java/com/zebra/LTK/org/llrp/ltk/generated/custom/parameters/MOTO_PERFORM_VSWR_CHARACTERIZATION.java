@@ -109,7 +109,7 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MOTO_PERFORM_VSWR_CHARACTERIZATION";
     }
 
     public UnsignedShortArray getTransmitPowers() {

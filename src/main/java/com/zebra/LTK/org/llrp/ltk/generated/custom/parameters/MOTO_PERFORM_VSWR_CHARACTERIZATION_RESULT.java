@@ -134,7 +134,7 @@ public class MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MOTO_PERFORM_VSWR_CHARACTERIZATION_RESULT";
     }
 
     public void setAntennaVSWRTableEntryList(List<AntennaVSWRTableEntry> list) {

@@ -74,7 +74,7 @@ public class MotoASCIIDebugInfo extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoASCIIDebugInfo";
     }
 
     public static Integer length() {

@@ -277,8 +277,7 @@ public class MotoAntennaConfig extends Custom {
 	 */
 	@Override
 	public String getName() {
-		// The name is the literal text "$parameter.Name", the same in every class shown.
-		return "$parameter.Name";
+		return "MotoAntennaConfig";
 	}
 
 	public void setMotoAntennaExtendedOnTime(

@@ -118,7 +118,7 @@ protected UnsignedShort extendedOnTime;
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaExtendedOnTime";
 	}
 
 	public void setExtendedOnTime(UnsignedShort extendedOnTime) {

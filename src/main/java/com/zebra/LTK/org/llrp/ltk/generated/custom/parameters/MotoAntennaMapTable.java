@@ -166,7 +166,7 @@ protected UnsignedByte antennaGroup;
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaMapTable";
 	}
 
 	public UnsignedInteger getXpseudo() {

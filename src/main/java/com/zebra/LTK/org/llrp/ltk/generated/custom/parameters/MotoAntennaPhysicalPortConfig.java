@@ -123,7 +123,7 @@ protected UnsignedShort physicalTransmitPort;
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaPhysicalPortConfig";
 	}
 
 	public UnsignedShort getPhysicalReceivePort() {

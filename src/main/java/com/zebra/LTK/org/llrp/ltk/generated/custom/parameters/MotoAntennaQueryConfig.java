@@ -141,7 +141,7 @@ private BitList reserved0 = new BitList(14);
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaQueryConfig";
 	}
 
 	public void setEnableABFlip(Bit enableABFlip) {

@@ -126,7 +126,7 @@ public class MotoAntennaStopCondition extends Custom
 	}
 
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAntennaStopCondition";
 	}
 
 	public void setAntennaStopConditionValue(UnsignedShort antennaStopConditionValue) {

@@ -123,7 +123,7 @@ public class MotoAutonomousCapabilities extends Custom
 	}
 
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAutonomousCapabilities";
 	}
 
 	public UnsignedInteger getVersion() {

@@ -109,7 +109,7 @@ public class MotoAutonomousState extends Custom
 	}
 
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoAutonomousState";
 	}
 
 	public void setAutonomousModeState(Bit autonomousModeState) {

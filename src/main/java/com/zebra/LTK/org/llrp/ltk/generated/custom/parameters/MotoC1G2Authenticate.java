@@ -190,7 +190,7 @@ public class MotoC1G2Authenticate extends Custom
 	}
 
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoC1G2Authenticate";
 	}
 
 	public UnsignedShort getOpSpecID() {

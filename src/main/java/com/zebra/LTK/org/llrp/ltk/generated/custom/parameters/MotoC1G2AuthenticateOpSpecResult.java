@@ -137,7 +137,7 @@ public class MotoC1G2AuthenticateOpSpecResult extends Custom
 	}
 
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoC1G2AuthenticateOpSpecResult";
 	}
 
 	public UnsignedShort getOpSpecID() {

@@ -152,6 +152,6 @@ public class MotoConnectionFailureReason extends Custom {
    */
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoConnectionFailureReason";
   }
 }

@@ -122,6 +122,6 @@ public class MotoCustomCommandOptions extends Custom {
    */
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoCustomCommandOptions";
   }
 }

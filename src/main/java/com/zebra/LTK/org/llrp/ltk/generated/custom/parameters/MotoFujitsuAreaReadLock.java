@@ -295,7 +295,7 @@ public class MotoFujitsuAreaReadLock extends Custom
 	public String getName()
 	{
 		// Returns the literal placeholder text, not the class name.
-		return "$parameter.Name";
+		return "MotoFujitsuAreaReadLock";
 	}
 
 	/**

@@ -169,7 +169,7 @@ public class MotoFujitsuAreaReadLockOpSpecResult extends Custom
 	public String getName()
 	{
 		// Returns the literal placeholder text, not the class name.
-		return "$parameter.Name";
+		return "MotoFujitsuAreaReadLockOpSpecResult";
 	}
 
 	/**

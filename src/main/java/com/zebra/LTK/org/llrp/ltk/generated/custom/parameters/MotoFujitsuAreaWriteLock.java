@@ -293,7 +293,7 @@ public class MotoFujitsuAreaWriteLock extends Custom
 	public String getName()
 	{
 		// Returns the literal placeholder text, not the class name.
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLock";
 	}
 
 	/**

@@ -170,7 +170,7 @@ public class MotoFujitsuAreaWriteLockOpSpecResult extends Custom
 	public String getName()
 	{
 		// Returns the literal placeholder text, not the class name.
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLockOpSpecResult";
 	}
 
 	/**

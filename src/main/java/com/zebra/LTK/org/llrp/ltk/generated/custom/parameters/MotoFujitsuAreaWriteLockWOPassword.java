@@ -229,7 +229,7 @@ public class MotoFujitsuAreaWriteLockWOPassword extends Custom
 	public String getName()
 	{
 		// Returns the literal placeholder text, not the class name.
-		return "$parameter.Name";
+		return "MotoFujitsuAreaWriteLockWOPassword";
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class MotoFujitsuAreaWriteLockWOPasswordOpSpecResult extends Custom {
 
    @Override
    public String getName() {
-      return "$parameter.Name";
+      return "MotoFujitsuAreaWriteLockWOPasswordOpSpecResult";
    }
 
    // Setters and Getters

@@ -115,7 +115,7 @@ public class MotoFujitsuBurstErase extends Custom {
 
    @Override
    public String getName() {
-      return "$parameter.Name";
+      return "MotoFujitsuBurstErase";
    }
 
    // Setters and Getters

@@ -92,7 +92,7 @@ public class MotoFujitsuBurstEraseOpSpecResult extends Custom {
 
    @Override
    public String getName() {
-      return "$parameter.Name";
+      return "MotoFujitsuBurstEraseOpSpecResult";
    }
 
    // Setters and Getters

@@ -130,7 +130,7 @@ public class MotoFujitsuBurstWrite extends Custom {
 
    @Override
    public String getName() {
-      return "$parameter.Name";
+      return "MotoFujitsuBurstWrite";
    }
 
    // Setters and Getters

@@ -92,7 +92,7 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 
    @Override
    public String getName() {
-      return "$parameter.Name";
+      return "MotoFujitsuBurstWriteOpSpecResult";
    }
 
    // Setters and Getters

@@ -169,7 +169,7 @@ public class MotoFujitsuChangeBlockLock extends Custom {
   @Override
   @SuppressWarnings("all")
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeBlockLock";
   }
 
   public UnsignedShort getOpSpecID() {

@@ -116,7 +116,7 @@ public class MotoFujitsuChangeBlockLockOpSpecResult extends Custom {
   @Override
   @SuppressWarnings("all")
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeBlockLockOpSpecResult";
   }
 
   public UnsignedShort getOpSpecID() {

@@ -143,7 +143,7 @@ public class MotoFujitsuChangeBlockOrAreaGroupPassword extends Custom {
   @Override
   @SuppressWarnings("all")
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeBlockOrAreaGroupPassword";
   }
 
   public UnsignedShort getOpSpecID() {

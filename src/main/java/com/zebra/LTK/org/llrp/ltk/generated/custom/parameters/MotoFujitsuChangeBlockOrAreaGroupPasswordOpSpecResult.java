@@ -113,7 +113,7 @@ public class MotoFujitsuChangeBlockOrAreaGroupPasswordOpSpecResult extends Custo
   @Override
   @SuppressWarnings("all")
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeBlockOrAreaGroupPasswordOpSpecResult";
   }
 
   public UnsignedShort getOpSpecID() {

@@ -182,7 +182,7 @@ public class MotoFujitsuChangeWordLock extends Custom {
   @Override
   @SuppressWarnings("all")
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeWordLock";
   }
 
   public UnsignedShort getOpSpecID() {

@@ -105,7 +105,7 @@ public class MotoFujitsuChangeWordLockOpSpecResult extends Custom
   
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuChangeWordLockOpSpecResult";
   }
   
 

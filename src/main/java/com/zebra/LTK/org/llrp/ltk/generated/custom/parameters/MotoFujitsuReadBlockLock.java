@@ -108,7 +108,7 @@ public class MotoFujitsuReadBlockLock extends Custom
   
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuReadBlockLock";
   }
   
 

@@ -110,7 +110,7 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom
   
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoFujitsuReadBlockLockOpSpecResult";
   }
   
 

@@ -94,7 +94,7 @@ public class MotoGeneralGetParams extends Custom
   
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoGeneralGetParams";
   }
   
 

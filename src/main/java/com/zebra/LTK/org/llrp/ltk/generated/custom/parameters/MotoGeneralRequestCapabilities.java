@@ -96,7 +96,7 @@ public class MotoGeneralRequestCapabilities extends Custom
   
   @Override
   public String getName() {
-    return "$parameter.Name";
+    return "MotoGeneralRequestCapabilities";
   }
   
 

@@ -301,8 +301,7 @@ public class MotoGenericCustomOpSpec extends Custom {
 	 */
 	@Override
 	public String getName() {
-		// Returns the literal template text "$parameter.Name", not the class name.
-		return "$parameter.Name";
+		return "MotoGenericCustomOpSpec";
 	}
 
 	/**

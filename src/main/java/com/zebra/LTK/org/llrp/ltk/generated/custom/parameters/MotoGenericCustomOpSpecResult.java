@@ -146,7 +146,7 @@ public class MotoGenericCustomOpSpecResult extends Custom {
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericCustomOpSpecResult";
 	}
 
 	/**

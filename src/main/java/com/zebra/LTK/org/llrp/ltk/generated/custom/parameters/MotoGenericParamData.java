@@ -134,7 +134,7 @@ implements MotoGenericParamSpec
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericParamData";
 	}
 
 	/**

@@ -129,7 +129,7 @@ implements MotoGenericParamSpec
 	 */
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericParamValue";
 	}
 
 	/**

@@ -132,7 +132,7 @@ public class MotoGenericResponseSpec
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoGenericResponseSpec";
   }
   
 

@@ -202,7 +202,7 @@ public class MotoImpinjQT
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoImpinjQT";
   }
   
 

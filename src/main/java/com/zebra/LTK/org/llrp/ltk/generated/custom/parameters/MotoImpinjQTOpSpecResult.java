@@ -187,7 +187,7 @@ public class MotoImpinjQTOpSpecResult
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoImpinjQTOpSpecResult";
   }
   
 

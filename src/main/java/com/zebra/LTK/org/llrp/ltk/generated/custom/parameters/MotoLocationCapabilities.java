@@ -165,7 +165,7 @@ public class MotoLocationCapabilities
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoLocationCapabilities";
   }
   
 

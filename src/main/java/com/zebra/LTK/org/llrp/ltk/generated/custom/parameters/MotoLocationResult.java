@@ -120,7 +120,7 @@ public class MotoLocationResult
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoLocationResult";
   }
   
 

@@ -143,7 +143,7 @@ public class MotoLocationResultParameters
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoLocationResultParameters";
   }
   
 

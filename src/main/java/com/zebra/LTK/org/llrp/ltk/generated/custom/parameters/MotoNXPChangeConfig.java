@@ -183,7 +183,7 @@ public class MotoNXPChangeConfig extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoNXPChangeConfig";
 	}
 
 

@@ -171,7 +171,7 @@ public class MotoNXPChangeConfigOpSpecResult extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoNXPChangeConfigOpSpecResult";
 	}
 
 

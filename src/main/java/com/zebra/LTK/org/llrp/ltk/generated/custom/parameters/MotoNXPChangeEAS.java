@@ -182,7 +182,7 @@ public class MotoNXPChangeEAS extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoNXPChangeEAS";
 	}
 
 

@@ -151,7 +151,7 @@ public class MotoNXPChangeEASOpSpecResult extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoNXPChangeEASOpSpecResult";
 	}
 
 

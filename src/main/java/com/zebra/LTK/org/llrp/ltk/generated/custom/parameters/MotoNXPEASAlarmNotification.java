@@ -196,7 +196,7 @@ public class MotoNXPEASAlarmNotification extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoNXPEASAlarmNotification";
 	}
 
 

@@ -114,6 +114,6 @@ public class MotoNXPEASAlarmSpec extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoNXPEASAlarmSpec";
     }
 }

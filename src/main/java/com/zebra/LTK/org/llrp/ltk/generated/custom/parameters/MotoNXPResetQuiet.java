@@ -122,6 +122,6 @@ public class MotoNXPResetQuiet extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoNXPResetQuiet";
     }
 }

@@ -126,6 +126,6 @@ public class MotoNXPResetQuietOpSpecResult extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoNXPResetQuietOpSpecResult";
     }
 }

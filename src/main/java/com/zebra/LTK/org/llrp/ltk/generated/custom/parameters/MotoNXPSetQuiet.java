@@ -121,6 +121,6 @@ public class MotoNXPSetQuiet extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoNXPSetQuiet";
     }
 }

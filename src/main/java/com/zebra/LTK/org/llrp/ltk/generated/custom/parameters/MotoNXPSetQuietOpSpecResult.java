@@ -124,6 +124,6 @@ public class MotoNXPSetQuietOpSpecResult extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoNXPSetQuietOpSpecResult";
     }
 }

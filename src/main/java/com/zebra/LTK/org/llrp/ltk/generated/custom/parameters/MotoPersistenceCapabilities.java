@@ -172,6 +172,6 @@ public class MotoPersistenceCapabilities extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoPersistenceCapabilities";
     }
 }

@@ -152,6 +152,6 @@ public class MotoPersistenceSaveParams extends Custom
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoPersistenceSaveParams";
     }
 }

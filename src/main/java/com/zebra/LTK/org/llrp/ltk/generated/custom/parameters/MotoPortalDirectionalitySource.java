@@ -133,7 +133,7 @@ public class MotoPortalDirectionalitySource extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoPortalDirectionalitySource";
   }
   
   public UnsignedShort getSourceID()

@@ -88,7 +88,7 @@ public class MotoROReportTrigger extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoROReportTrigger";
   }
   
   public void setMotoReportTrigger(MotoReportTriggerType paramMotoReportTriggerType)

@@ -87,7 +87,7 @@ public class MotoRadioDutyCycle extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoRadioDutyCycle";
   }
   
   public void setDutyCycleIndex(UnsignedByte paramUnsignedByte)

@@ -93,7 +93,7 @@ public class MotoRadioDutyCycleTable extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoRadioDutyCycleTable";
   }
   
   public void setDutyCyclePercentage(UnsignedShortArray paramUnsignedShortArray)

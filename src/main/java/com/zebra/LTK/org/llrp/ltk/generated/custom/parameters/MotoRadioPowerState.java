@@ -88,7 +88,7 @@ public class MotoRadioPowerState extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoRadioPowerState";
   }
   
   public Bit getRadioPowerState()

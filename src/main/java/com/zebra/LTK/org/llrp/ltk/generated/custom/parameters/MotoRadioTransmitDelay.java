@@ -81,7 +81,7 @@ public class MotoRadioTransmitDelay extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoRadioTransmitDelay";
     }
 
     public UnsignedByte getTime()

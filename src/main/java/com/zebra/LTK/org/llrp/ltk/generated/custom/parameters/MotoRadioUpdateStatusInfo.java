@@ -96,7 +96,7 @@ public class MotoRadioUpdateStatusInfo extends Custom
     @Override
     public String getName()
     {
-        return "$parameter.Name";
+        return "MotoRadioUpdateStatusInfo";
     }
 
     public UnsignedByte getPercentageComplete()

@@ -82,7 +82,7 @@ public class MotoReaderTypeParams extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoReaderTypeParams";
     }
 
     public MotoMLTReaderType getReaderType() {

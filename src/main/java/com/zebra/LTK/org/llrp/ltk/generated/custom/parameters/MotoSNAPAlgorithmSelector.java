@@ -72,7 +72,7 @@ public class MotoSNAPAlgorithmSelector extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSNAPAlgorithmSelector";
     }
 
     public void setMotoSNAPAlgorithmBitMask(UnsignedShort motoSNAPAlgorithmBitMask) {

@@ -98,7 +98,7 @@ public class MotoSgtinTagFilter extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSgtinTagFilter";
     }
 
     public void setEnable(Bit enable) {

@@ -79,7 +79,7 @@ public class MotoSledBatteryStatus extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSledBatteryStatus";
     }
 
     public MotoBatteryStatus getStatus() {

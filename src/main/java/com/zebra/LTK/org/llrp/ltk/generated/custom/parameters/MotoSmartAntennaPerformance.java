@@ -89,7 +89,7 @@ public class MotoSmartAntennaPerformance extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartAntennaPerformance";
     }
 
     public UnsignedShort getTotalReadsPercent() {

@@ -135,7 +135,7 @@ public class MotoSmartCeilingTagsEvent extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartCeilingTagsEvent";
     }
 
     /**

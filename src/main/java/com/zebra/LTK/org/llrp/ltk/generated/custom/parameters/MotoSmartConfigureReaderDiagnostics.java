@@ -169,7 +169,7 @@ public class MotoSmartConfigureReaderDiagnostics extends Custom {
     
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartConfigureReaderDiagnostics";
     }
     
     /**

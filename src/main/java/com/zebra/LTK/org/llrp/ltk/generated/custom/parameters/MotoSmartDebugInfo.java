@@ -95,7 +95,7 @@ public class MotoSmartDebugInfo extends Custom {
      */
     @Override
     public String getName(){
-        return "$parameter.Name";
+        return "MotoSmartDebugInfo";
     }
     
     /**

@@ -116,7 +116,7 @@ public class MotoSmartDiagnosticReportTrigger extends Custom {
     
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartDiagnosticReportTrigger";
     }
     
     /**

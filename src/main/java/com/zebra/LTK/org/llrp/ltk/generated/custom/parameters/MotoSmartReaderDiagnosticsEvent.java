@@ -114,7 +114,7 @@ public class MotoSmartReaderDiagnosticsEvent extends Custom {
     
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoSmartReaderDiagnosticsEvent";
     }
     
     /**

@@ -108,7 +108,7 @@ public class MotoTagEventEntry extends Custom {
      */
     @Override
     public String getName(){
-        return "$parameter.Name";
+        return "MotoTagEventEntry";
     }
     
     /**

@@ -142,7 +142,7 @@ public class MotoTimeWindowSizeParams
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoTimeWindowSizeParams";
   }
   
   public UnsignedInteger getTransitionTime()

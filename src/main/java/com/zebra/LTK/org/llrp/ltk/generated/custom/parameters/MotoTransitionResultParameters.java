@@ -111,7 +111,7 @@ public class MotoTransitionResultParameters extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoTransitionResultParameters";
   }
 
   public SignedInteger getTransitionDirectionEstimation()

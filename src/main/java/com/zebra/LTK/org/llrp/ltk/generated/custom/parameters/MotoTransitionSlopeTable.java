@@ -105,7 +105,7 @@ public class MotoTransitionSlopeTable extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoTransitionSlopeTable";
   }
 
   public SignedInteger getSlope()

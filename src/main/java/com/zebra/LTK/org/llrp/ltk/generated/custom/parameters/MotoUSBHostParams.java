@@ -94,7 +94,7 @@ public class MotoUSBHostParams extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoUSBHostParams";
   }
 
   public SignedShort getUSBHostTurnOnTime()

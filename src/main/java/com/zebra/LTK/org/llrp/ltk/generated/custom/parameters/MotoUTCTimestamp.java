@@ -95,7 +95,7 @@ public class MotoUTCTimestamp
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoUTCTimestamp";
   }
   
   public void setMicroseconds(UnsignedLong_DATETIME value)

@@ -127,7 +127,7 @@ public class MotoVersion
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoVersion";
   }
   
   public void setModuleName(UTF8String value)

@@ -130,7 +130,7 @@ public class MotoVersionList extends Custom
   @Override
   public String getName()
   {
-    return "$parameter.Name";
+    return "MotoVersionList";
   }
 
   public void setMotoVersionList(List<MotoVersion> value)

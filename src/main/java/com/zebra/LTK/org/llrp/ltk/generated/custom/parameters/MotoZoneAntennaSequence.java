@@ -147,7 +147,7 @@ public class MotoZoneAntennaSequence extends Custom {
 	@Override
 	public String getName() {
 		// Returns this literal placeholder text rather than a class name.
-		return "$parameter.Name";
+		return "MotoZoneAntennaSequence";
 	}
 	/**
 	 * Returns ZoneID

@@ -147,7 +147,7 @@ public class MotoZoneAntennaSequenceList extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoZoneAntennaSequenceList";
 	}
 	/**
 	 * Sets MotoZoneAntennaSequenceList

@@ -168,7 +168,7 @@ public class Motozone extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "Motozone";
 	}
 	/**
 	 * Returns ZoneID

@@ -126,7 +126,7 @@ public class MovingStationaryTagReport extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MovingStationaryTagReport";
 	}
 	/**
 	 * Returns ReportMovingTag

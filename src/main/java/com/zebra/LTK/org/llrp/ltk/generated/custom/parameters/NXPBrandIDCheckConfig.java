@@ -112,7 +112,7 @@ public class NXPBrandIDCheckConfig extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "NXPBrandIDCheckConfig";
 	}
 	/**
 	 * Sets BrandID

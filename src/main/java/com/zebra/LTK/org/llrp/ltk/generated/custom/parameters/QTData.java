@@ -107,7 +107,7 @@ public class QTData extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "QTData";
 	}
 	/**
 	 * Returns QT_Control

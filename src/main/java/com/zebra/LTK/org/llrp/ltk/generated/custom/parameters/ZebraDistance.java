@@ -108,7 +108,7 @@ public class ZebraDistance extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraDistance";
 	}
 	/**
 	 * Returns Value

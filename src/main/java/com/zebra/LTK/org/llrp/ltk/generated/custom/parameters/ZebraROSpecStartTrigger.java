@@ -191,7 +191,7 @@ public class ZebraROSpecStartTrigger extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROSpecStartTrigger";
 	} // getName
 
 	/**

@@ -153,7 +153,7 @@ public class ZebraROSpecStopTrigger extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROSpecStopTrigger";
 	} // getName
 
 	/**

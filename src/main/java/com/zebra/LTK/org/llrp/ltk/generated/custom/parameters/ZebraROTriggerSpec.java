@@ -192,7 +192,7 @@ public class ZebraROTriggerSpec extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraROTriggerSpec";
 	} // getName
 
 	/**

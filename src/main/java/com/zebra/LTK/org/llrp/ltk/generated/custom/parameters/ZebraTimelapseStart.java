@@ -151,7 +151,7 @@ public class ZebraTimelapseStart extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraTimelapseStart";
 	} // getName
 
 	/**

@@ -136,7 +136,7 @@ public class ZebraTimelapseStop extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "ZebraTimelapseStop";
 	} // getName
 
 	/**
