@@ -35,8 +35,6 @@ public class Param_WifiConfig {
 		// The command name is appended first, ahead of any field.
 		ChannelHelper.appendLowerCased(commandName, locale, new StringBuilder("."), sb);
 		if(_paramPresentDict.get("pairwise")) {
-			// pairwise uses appendLowerCasedWithSuffix with the same suffix argument that group and psk pass.
-			// Its value is appended after the node name and a space.
 			ChannelHelper.appendLowerCasedWithSuffix(".pairwise", locale, new StringBuilder(" "), " ", sb);
 			sb.append(pairwise);
 		}

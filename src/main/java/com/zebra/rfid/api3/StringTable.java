@@ -60,8 +60,6 @@ class StringTable {
 				ResourceString.put("ERROR_READERMGMT_UPDATESOFTWARE_FAIL","Failure in updating software");
 				ResourceString.put("ERROR_READERMGMT_UPLOADCONFIGFILE_FAIL","Failure in uploading config file");
 				ResourceString.put("ERROR_RECONNECTION_STATE_DISCONNECTED","Cannot Reconnect after calling Disconnect().");
-				// This key is stored exactly as written, so a lookup must use this same spelling
-				// to get the message.
 				ResourceString.put("ERROR_RECONNECTION_STATE_IDLE","Cannot Reconnect unless connected once. Call Connect().");
 				ResourceString.put("ERROR_REGISTER_FAIL","Failure in registering event notification");
 				ResourceString.put("ERROR_RESET_TO_FACTORY_DEFAULTS_FAIL","Failure in resetting to factory defaults");
