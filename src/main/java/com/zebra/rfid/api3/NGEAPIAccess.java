@@ -1025,9 +1025,9 @@ class NGEAPIAccess extends ProtocolAbstract {
 		RFIDResults rfidResults = RFIDResults.RFID_API_SUCCESS;
 		// The brand code is parsed as hexadecimal. A malformed code throws before the try block,
 		// while failures inside the call are reported as RFID_API_UNKNOWN_ERROR.
-		int branID = (int)Integer.parseInt(brandCode,16);
+		int brandID = Integer.parseInt(brandCode,16);
 		try{
-			 rfidResults = nGEAdapter.RFID_PerformNXPBrandCheck(null,null, null,(short)branID);
+			 rfidResults = nGEAdapter.RFID_PerformNXPBrandCheck(null,null, null,(short)brandID);
 		}
 		catch (Exception e){
 			e.printStackTrace();

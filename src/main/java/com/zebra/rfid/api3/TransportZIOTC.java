@@ -246,8 +246,7 @@ public class TransportZIOTC extends TransportAbstract {
             } catch (JSONException e) {
                 // no or invalid payload: the request is sent without a body
             }
-            HttpsURLConnection pHttpConnection = null;
-            pHttpConnection = (HttpsURLConnection) runBearerHttpRequest(temp[0], url, TOKEN, payLoad);
+            HttpsURLConnection pHttpConnection = (HttpsURLConnection) runBearerHttpRequest(temp[0], url, TOKEN, payLoad);
             if (pHttpConnection == null) {
                 return;
             }
@@ -593,7 +592,7 @@ public class TransportZIOTC extends TransportAbstract {
                 public boolean verify(String arg0, SSLSession arg1) {
 
                     try {
-                        String name = ((X509Certificate) arg1.getPeerCertificates()[0]).getSubjectDN().getName().toString();
+                        String name = ((X509Certificate) arg1.getPeerCertificates()[0]).getSubjectDN().getName();
                         String[] temp = name.split(",");
                         String[] temp1 = null;
                         for (String Data : temp) {
