@@ -146,7 +146,7 @@ public class QueuingPackets implements Runnable {
     public List<Byte> ReturnRSMPackets() {
         List<Byte> reply = new ArrayList<>();
         long end = System.currentTimeMillis() + RSM_REPLY_TIMEOUT;
-        while ((reply.size() < 2 || reply.size() < (reply.get(1) & 0xFF) + 3) && System.currentTimeMillis() < end) {
+        while (!isComplete(reply) && System.currentTimeMillis() < end) {
             byte[] data = ngeApi.getApi3NgeService().serialReadData(READ_SIZE);
             if (data == null) {
                 pause(5);
@@ -159,6 +159,11 @@ public class QueuingPackets implements Runnable {
         return reply;
     }
 
+    /** Whether the bytes hold a whole RSM reply: start byte, length L, then L + 1 more bytes. */
+    private static boolean isComplete(List<Byte> reply) {
+        return reply.size() >= 2 && reply.size() >= (reply.get(1) & 0xFF) + 3;
+    }
+
     /**
      * Waits on its own thread for the reader's reply to the FLASH PROGRAM command that the updater
      * sends next; once a whole reply came, it lets the updater run the upload.
@@ -166,7 +171,7 @@ public class QueuingPackets implements Runnable {
     public void setFirmwareUpdateCallback(DatFileFwUpdate callback) {
         Thread thread = new Thread(() -> {
             List<Byte> reply = ReturnRSMPackets();
-            if (reply.size() < 2 || reply.size() < (reply.get(1) & 0xFF) + 3) {
+            if (!isComplete(reply)) {
                 LOGGER.log(Level.WARNING, "No complete reply to FLASH PROGRAM; firmware upload not started");
                 return;
             }

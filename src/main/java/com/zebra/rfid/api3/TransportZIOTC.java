@@ -368,6 +368,15 @@ public class TransportZIOTC extends TransportAbstract {
         }
     }
 
+    /** Opens a connection to the reader; without a secure connection it trusts every certificate. */
+    private static HttpsURLConnection openConnection(URL pUrl) throws IOException {
+        HttpsURLConnection connection = (HttpsURLConnection) pUrl.openConnection();
+        if (!isSecureConnection && sTrustAllSocketFactory != null) {
+            connection.setSSLSocketFactory(sTrustAllSocketFactory);
+        }
+        return connection;
+    }
+
     public static HttpsURLConnection executeHttpRequest(URL pUrl, String pBasicAuthenticationKey,
                                                         String pBasicAuthenticationValue)
             throws MalformedURLException, UnknownHostException {
@@ -382,10 +391,7 @@ public class TransportZIOTC extends TransportAbstract {
             throw new MalformedURLException("This URL not valid code 002");
         }
         try {
-            HttpsURLConnection httpConnection = (HttpsURLConnection) pUrl.openConnection();
-            if (!isSecureConnection && sTrustAllSocketFactory != null) {
-                httpConnection.setSSLSocketFactory(sTrustAllSocketFactory);
-            }
+            HttpsURLConnection httpConnection = openConnection(pUrl);
 
             httpConnection.setRequestMethod("GET");
             httpConnection.setDoOutput(false);
@@ -545,10 +551,7 @@ public class TransportZIOTC extends TransportAbstract {
         JSONObject pRequestBodyJObj = (JSONObject) pJsonBody;
 
         try {
-            HttpsURLConnection pHttpConnection = (HttpsURLConnection) pUrl.openConnection();
-            if (!isSecureConnection && sTrustAllSocketFactory != null) {
-                pHttpConnection.setSSLSocketFactory(sTrustAllSocketFactory);
-            }
+            HttpsURLConnection pHttpConnection = openConnection(pUrl);
             pHttpConnection.setRequestMethod(CMD_TYPE);
             if (CMD_TYPE.contains("GET")) {
                 pHttpConnection.setDoOutput(false);

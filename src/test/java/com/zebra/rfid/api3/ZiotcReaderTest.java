@@ -103,6 +103,16 @@ public class ZiotcReaderTest {
         }
     }
 
+    /** A read of two words of the bank. */
+    private AccessOperationParams read(MEMORY_BANK bank) {
+        AccessOperationParams read = new AccessOperationParams();
+        read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
+        read.m_ReadAccessParams = access.new ReadAccessParams();
+        read.m_ReadAccessParams.setMemoryBank(bank);
+        read.m_ReadAccessParams.setCount(2);
+        return read;
+    }
+
     @Test
     public void connectReadsCapabilitiesAndReconnects() throws Exception {
         ReaderCapabilities caps = reader.ReaderCapabilities;
@@ -158,11 +168,7 @@ public class ZiotcReaderTest {
         assertEquals(2, written.m_nNumWordsWritten);
         assertEquals("AUTO_DETECT", standIn.mode().getString("environment"));
 
-        AccessOperationParams read = new AccessOperationParams();
-        read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
-        read.m_ReadAccessParams = access.new ReadAccessParams();
-        read.m_ReadAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_USER);
-        read.m_ReadAccessParams.setCount(2);
+        AccessOperationParams read = read(MEMORY_BANK.MEMORY_BANK_USER);
         TagData tag = new TagData();
         assertEquals(OK, access(read, tag));
         assertEquals("0A0B0C0D", tag.m_MemoryBankData);
@@ -193,11 +199,7 @@ public class ZiotcReaderTest {
         write.m_WriteAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_USER);
         write.m_WriteAccessParams.setWriteData("CAFE");
         assertEquals(RFIDResults.RFID_ACCESS_TAG_WRITE_FAILED, access(write, new TagData()));
-        AccessOperationParams read = new AccessOperationParams();
-        read.m_AccessOperationCode = ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ;
-        read.m_ReadAccessParams = access.new ReadAccessParams();
-        read.m_ReadAccessParams.setMemoryBank(MEMORY_BANK.MEMORY_BANK_TID);
-        read.m_ReadAccessParams.setCount(2);
+        AccessOperationParams read = read(MEMORY_BANK.MEMORY_BANK_TID);
         TagData tag = new TagData();
         assertEquals(OK, access(read, tag));
         AccessOperationParams kill = new AccessOperationParams();
