@@ -168,6 +168,12 @@ public class CustomParameterRoundTripTest {
         assertEquals("08:30", decoded.getZebraROSpecStartTrigger().getZebraTimelapseStart().getTimeOfDay().toString());
         assertEquals(15, decoded.getZebraROSpecStartTrigger().getZebraDistance().getValue().intValue());
         assertEquals(100, decoded.getZebraROSpecStopTrigger().getZebraTimelapseStop().getTotalDuration().intValue());
+
+        ZebraROSpecStartTrigger distanceOnly = new ZebraROSpecStartTrigger();
+        distanceOnly.setZebraDistance(distance);
+        ZebraROSpecStartTrigger decodedStart = roundTrip(distanceOnly, ZebraROSpecStartTrigger::new);
+        assertNull(decodedStart.getZebraTimelapseStart());
+        assertEquals(15, decodedStart.getZebraDistance().getValue().intValue());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class ZebraROSpecStartTrigger extends Custom {
 		offset = offset + UnsignedInteger.length();
 
 		// Each optional child is tried only while bits remain, so an empty tail leaves both
-		// children null.
+		// children null; the timelapse start is told from the distance by its subtype.
 		if (offset < binary.length()) {
 			// Determine if parameter is TV or TLV encoded
 			int n = 0;
@@ -116,7 +116,8 @@ public class ZebraROSpecStartTrigger extends Custom {
 				// multiplied by 8 to give bits; a length of 12 gives 96 bits.
 				n = new UnsignedShort(ChannelHelper.readUnsignedShort(binary, offset + n)).toShort() * 8;
 			}
-			if (tmpTypeNum.equals(TYPENUM)) {
+			if (tmpTypeNum.equals(TYPENUM)
+					&& new UnsignedInteger(ChannelHelper.readUnsignedInt(binary, offset + 64)).intValue() == ZebraTimelapseStart.PARAMETER_SUBTYPE) {
 				if (binary.get(offset)) {
 					n = ZebraTimelapseStart.length();
 				}
