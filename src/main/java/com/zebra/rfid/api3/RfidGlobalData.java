@@ -98,12 +98,11 @@ public class RfidGlobalData {
         if (RFIDResults.RFID_API_SUCCESS == results) {
             PreFilters rfidGlobalDataAntennaPreFilters = new PreFilters();
             PreFilters.PreFilter preFilter = rfidGlobalDataAntennaPreFilters.new PreFilter();
-            // A null slot is filled with add(index, ...), which inserts and shifts later slots up
-            // rather than replacing the null.
+            // A null slot is replaced by a new map holding the filter.
             if (preFilterList.get(antennaID - 1) == null) {
                 TreeMap<Integer, PRE_FILTER> filterInfo = new TreeMap<>();
                 filterInfo.put(newFilterIndex, prefilter);
-                preFilterList.add(antennaID - 1, filterInfo);
+                preFilterList.set(antennaID - 1, filterInfo);
             } else {
                 preFilterList.get(antennaID - 1).put(newFilterIndex, prefilter);
             }
@@ -209,10 +208,13 @@ public class RfidGlobalData {
         }
 
         if (RFIDResults.RFID_API_SUCCESS == results) {
-            // The new index is the current total divided by the antenna count. With 4 antennas and
+            // On one antenna that already holds filters the new index follows its highest one.
+            // Otherwise it is the current total divided by the antenna count: with 4 antennas and
             // 8 filters stored, the index is 2; the same index is used on each antenna when
             // antennaID is 0.
-            int nFilterIndex = GetTotalPreFilterCount() / readerCapabilities.getNumAntennaSupported();
+            TreeMap<Integer, PRE_FILTER> antennaFilters = (0 != antennaID) ? preFilterList.get(antennaID - 1) : null;
+            int nFilterIndex = (antennaFilters != null && !antennaFilters.isEmpty()) ? antennaFilters.lastKey() + 1
+                    : GetTotalPreFilterCount() / readerCapabilities.getNumAntennaSupported();
             prefilter.m_nFilterIndex = nFilterIndex;
             if (0 != antennaID) {
                 results = InsertPrefilter(antennaID, nFilterIndex, prefilter);
@@ -280,7 +282,7 @@ public class RfidGlobalData {
                 if (antennaID < 0 || antennaID > readerCapabilities.getNumAntennaSupported()) {
                     results = RFIDResults.RFID_API_PARAM_OUT_OF_RANGE;
                 } else {
-                    if ((antennaID != 0) && (preFilterList.get(antennaID - 1) == null) && preFilterList.get(antennaID - 1).size() == 0) {
+                    if ((antennaID != 0) && (preFilterList.get(antennaID - 1) == null || preFilterList.get(antennaID - 1).size() == 0)) {
                         results = RFIDResults.RFID_FILTER_NO_FILTER;
                     }
                 }
@@ -296,14 +298,15 @@ public class RfidGlobalData {
                     }
                 } else {
                     boolean isfilterSet = false;
-                    // On each antenna a slot holding exactly one filter is cleared whatever its
-                    // index; otherwise only the given index is removed. The result is "no filter"
-                    // unless at least one removal by index happened on some antenna.
+                    // On each antenna a slot whose only filter has the given index is cleared;
+                    // otherwise only the given index is removed. The result is "no filter"
+                    // unless at least one removal happened on some antenna.
                     for (short i = 0; i < readerCapabilities.getNumAntennaSupported(); i++) {
-                        if ((preFilterList.get(i) != null) && (preFilterList.get(i).size() == 1)) {
+                        if ((preFilterList.get(i) != null) && (preFilterList.get(i).size() == 1) && preFilterList.get(i).containsKey(operationIndex)) {
                             preFilterList.set(i, null);
+                            isfilterSet = true;
                         } else {
-                            if (preFilterList.get(i).containsKey(operationIndex)) {
+                            if (preFilterList.get(i) != null && preFilterList.get(i).containsKey(operationIndex)) {
                                 preFilterList.get(i).remove(operationIndex);
                                 isfilterSet = true;
                             } else {
@@ -523,10 +526,9 @@ public class RfidGlobalData {
                         singulationInfoArray.get(i).singulationControl = singulationControl1;
                     }
                 } else {
-                    // Reached when the list is empty; set() on an empty list needs existing slots,
-                    // so this branch relies on the list already holding entries.
+                    // Reached when the list is empty: one entry is added for each antenna.
                     for (short i = 0; i < readerCapabilities.getNumAntennaSupported(); i++) {
-                        singulationInfoArray.set(i, new SingulationControlInfo());
+                        singulationInfoArray.add(new SingulationControlInfo());
                         singulationInfoArray.get(i).readerDefaults = false;
                         singulationInfoArray.get(i).singulationControl = singulationControl1;
                     }
