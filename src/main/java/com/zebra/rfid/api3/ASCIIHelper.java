@@ -222,15 +222,18 @@ class ASCIIHelper implements Runnable {
                 StringBuilder builder = (new StringBuilder()).append("Notification_WPAEvent");
                 logger.log(level, builder.append(((Notification_WPAEvent) notifications).Type).toString());
                 this.responseEventMessages.put(RFID_EVENT_TYPE.WPA_EVENT);
-                // Type and ssid are queued only when they are non-null. A WPA event can therefore
-                // be followed by zero, one or two values, and the reader of the queue must allow
-                // for that.
+                // Type and ssid always follow, an absent one as an empty string, so the reader of
+                // the queue finds two values.
                 if (((Notification_WPAEvent) notifications).Type != null) {
                     this.responseEventMessages.put(((Notification_WPAEvent) notifications).Type);
+                } else {
+                    this.responseEventMessages.put("");
                 }
 
                 if (((Notification_WPAEvent) notifications).ssid != null) {
                     this.responseEventMessages.put(((Notification_WPAEvent) notifications).ssid);
+                } else {
+                    this.responseEventMessages.put("");
                 }
            } else if (notifications instanceof Notification_InfoEvent) {
                 Level level = Level.INFO;

@@ -7520,9 +7520,8 @@ class ProtocolASCII extends ProtocolAbstract {
           wpa_event = new WPA_EVENT();
           wpa_event.setType((String) responseEvent.take());
 
-          // The SSID is optional. It is only taken if something is already queued, so a WPA event
-          // without an SSID must not be followed at once by another queued event, or that event's
-          // marker would be read as the SSID.
+          // The SSID follows the type (empty when the reader gave none); it is taken when
+          // already queued.
           if (!responseEvent.isEmpty())
           {
             wpa_event.setssid((String) responseEvent.take());

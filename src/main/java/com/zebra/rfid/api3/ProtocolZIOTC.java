@@ -4584,8 +4584,8 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 } else if (eventType == RFID_EVENT_TYPE.WPA_EVENT) {
                     wpa_event = new WPA_EVENT();
                     wpa_event.setType((String) responseEvent.take());
-                    // The ssid is optional and is read only when a value is already queued behind
-                    // the type.
+                    // The ssid follows the type (empty when the reader gave none); it is read when
+                    // already queued behind the type.
                     if (!responseEvent.isEmpty())
                         wpa_event.setssid((String) responseEvent.take());
                 } else if (eventType == RFID_EVENT_TYPE.TEMPERATURE_ALARM_EVENT) {

@@ -473,14 +473,17 @@ public class ZIOTCHelper implements Runnable {
                 // Log and queue the WPA event and details
                 LOGGER.log(Level.INFO, "Notification_WPAEvent"+((Notification_WPAEvent) notify).Type);
                 responseEventMessages.put(RFID_EVENT_TYPE.WPA_EVENT);
-                // Type and ssid are each queued only when not null. The number of values following
-                // WPA_EVENT therefore varies from 0 to 2, and a null Type makes the ssid take its
-                // place.
+                // Type and ssid always follow WPA_EVENT, an absent one as an empty string, so the
+                // reader of the queue finds two values.
                 if(((Notification_WPAEvent) notify).Type != null){
                     responseEventMessages.put(((Notification_WPAEvent) notify).Type);
+                } else {
+                    responseEventMessages.put("");
                 }
                 if(((Notification_WPAEvent) notify).ssid != null){
                     responseEventMessages.put(((Notification_WPAEvent) notify).ssid);
+                } else {
+                    responseEventMessages.put("");
                 }
             }
 
