@@ -236,11 +236,11 @@ public class Command_SetStopTrigger extends Command {
 
         try {
 
-            if (getTriggerType().equals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_DURATION )) {
+            if (STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_DURATION.equals(getTriggerType())) {
                 if (_paramPresentDict.get("StopTimeout")) {
                     obj.put("duration",StopTimeout);
                 }
-            } else if (getTriggerType().equals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_N_ATTEMPTS_WITH_TIMEOUT)) {
+            } else if (STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_N_ATTEMPTS_WITH_TIMEOUT.equals(getTriggerType())) {
                 if (_paramPresentDict.get("StopInventoryCount")) {
                     obj.put("antennaCycles", StopInventoryCount);
                 }
@@ -248,18 +248,18 @@ public class Command_SetStopTrigger extends Command {
                 if (_paramPresentDict.get("StopTimeout")) {
                     obj.put("duration",StopTimeout);
                 }
-            } else if (getTriggerType().equals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_ACCESS_N_ATTEMPTS_WITH_TIMEOUT)) {
-                if (_paramPresentDict.get("StopTagCount")) {
+            } else if (STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_ACCESS_N_ATTEMPTS_WITH_TIMEOUT.equals(getTriggerType())) {
+                if (_paramPresentDict.get("StopAccessCount")) {
                     obj.put("tagCount", StopAccessCount);
 
                 }
 
-                if (_paramPresentDict.get("StopAccessCount")) {
+                if (_paramPresentDict.get("StopTimeout")) {
                     obj.put("duration",StopTimeout);
                 }
 
 
-            } else if (getTriggerType().equals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT)) {
+            } else if (STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT.equals(getTriggerType())) {
                 if (_paramPresentDict.get("StopTagCount")) {
                     obj.put("tagCount",StopTagCount);
                 }
@@ -267,7 +267,7 @@ public class Command_SetStopTrigger extends Command {
                 if (_paramPresentDict.get("StopTimeout")) {
                     obj.put("duration",StopTimeout);
                 }
-            } else if (getTriggerType().equals(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT)) {
+            } else if (STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_GPI_WITH_TIMEOUT.equals(getTriggerType())) {
                 if (_paramPresentDict.get("GPI")) {
                     JSONArray myArrayList = new JSONArray();
                     for (int i = 0; i < GPI.length; i++) {

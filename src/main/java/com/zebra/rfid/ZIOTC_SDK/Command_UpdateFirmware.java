@@ -34,6 +34,10 @@ public class Command_UpdateFirmware extends Command {
         
     }
 
+    public String getPath() {
+        return path;
+    }
+
     @Override
     public COMMAND_TYPE getCommandType() {
         return COMMAND_TYPE.COMMAND_UPDATEFIRMWARE;

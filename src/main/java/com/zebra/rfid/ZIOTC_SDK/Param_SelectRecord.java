@@ -62,6 +62,11 @@ public class Param_SelectRecord {
 			
 			if (json.has("target"))
 				param.setTarget(ENUM_TARGET.getEnumName(json.getString("target")));
+
+			if (json.has("truncate")) {
+				param.setDoTruncate(json.getInt("truncate") == 1);
+				param.setNoTruncate(json.getInt("truncate") == 0);
+			}
 			
 			} catch (JSONException e) {
 			ZIOTCProcessor.LOGGER.log(java.util.logging.Level.WARNING, "JSONException" + e.getMessage(), e);
@@ -94,6 +99,11 @@ public class Param_SelectRecord {
 			
 		if (json.has("target"))
 				param.setTarget(ENUM_TARGET.getEnumName(json.getString("target")));
+
+			if (json.has("truncate")) {
+				param.setDoTruncate(json.getInt("truncate") == 1);
+				param.setNoTruncate(json.getInt("truncate") == 0);
+			}
 			
 			} catch (JSONException e) {
 			ZIOTCProcessor.LOGGER.log(java.util.logging.Level.WARNING, "JSONException" + e.getMessage(), e);
@@ -181,7 +191,8 @@ public class Param_SelectRecord {
 	}
 	
 	/**
-	 * Emits only fields marked present. A field marked present but null will throw here.
+	 * Emits only fields marked present. A field marked present but null will throw here; an action
+	 * without a target takes the inventoried-flag text.
 	 */
 	public JSONObject ToJSON() {
 		 JSONObject paramObject = new JSONObject();
@@ -189,7 +200,7 @@ public class Param_SelectRecord {
 			if(_paramPresentDict.get("Target"))
 				 paramObject.put("target", Target.getEnumStringValue());
 			if(_paramPresentDict.get("Action"))
-				paramObject.put("action", Action.getEnumStringValue(Target.getEnumStringValue()));
+				paramObject.put("action", Action.getEnumStringValue(Target != null ? Target.getEnumStringValue() : ""));
 			if(_paramPresentDict.get("MaskBank"))
 				paramObject.put("membank", MaskBank.getEnumValue().toUpperCase());
 			if(_paramPresentDict.get("MaskStartPos"))

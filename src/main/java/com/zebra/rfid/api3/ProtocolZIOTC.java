@@ -287,6 +287,8 @@ public class ProtocolZIOTC extends ProtocolAbstract {
 
                 if (filter.filterAction == FILTER_ACTION.FILTER_ACTION_STATE_AWARE) {
                     Param_SelectRecord record = createSelectRecord(filter);
+                    // The antenna's cached select records come first, so the new one is added to them.
+                    querySelectRecords.SelectRecord = Response_SelectRecords.FromJson(mSetModeCache.getSetModeObject(antennaID).getJSONObject()).SelectRecord;
 
                     int querySelectCnt = 0;
                     if(querySelectRecords.SelectRecord != null)
@@ -4832,6 +4834,7 @@ public class ProtocolZIOTC extends ProtocolAbstract {
                 Command_UpdateFirmware cmdUpdateFirmware = new Command_UpdateFirmware();
                 cmdUpdateFirmware.setPath(path);
                 cmdUpdateFirmware.setIp(ip);
+                ziotcHTTPServer.offer(cmdUpdateFirmware.getPath());
 
                 sendCommand(cmdUpdateFirmware);
                 // The result reflects the status reply to the update command. Later progress

@@ -110,14 +110,14 @@ public class SetModeCache {
 
     /**
      * When the array has more than one element, it is treated as one selects array per antenna,
-     * indexed by the antenna number itself. For antenna 1 that is element 1, not element 0. A
-     * single-element array is stored whole.
+     * and the antenna takes the element at its position in "antennas". A single-element array is
+     * stored whole.
      */
-    public void setSelectRecords(short antennaInfo, JSONArray selects) {
+    public void setSelectRecords(short antennaInfo, JSONArray selects, int position) {
         JSONObject obj = getSetModeObject(antennaInfo).getJSONObject();
         try {
             if (selects.length() > 1)
-                obj.put("selects", selects.getJSONArray(antennaInfo)); // SetSelectRecords
+                obj.put("selects", selects.getJSONArray(position)); // SetSelectRecords
             else
                 obj.put("selects", selects); // SetSelectRecords
         } catch (JSONException e) {
@@ -1051,7 +1051,7 @@ public class SetModeCache {
                                 break;
                             case "selects":
                                 if (jsonObject.get(settingName) instanceof JSONArray)
-                                    setSelectRecords((short) antArray.getInt(i), jsonObject.getJSONArray(settingName));
+                                    setSelectRecords((short) antArray.getInt(i), jsonObject.getJSONArray(settingName), i);
                                 else if (jsonObject.get(settingName) instanceof JSONObject)
                                     setSelectRecords((short) antArray.getInt(i), jsonObject.getJSONObject(settingName));
                                 break;

@@ -215,13 +215,15 @@ public class ZIOTCwss extends WebSocketClient implements Runnable {
     public  void Disconnect()  {
         LOGGER.log(Level.INFO, "ws socket disconnect" );
         close(3003);
+        state = WSS_STATE.eDISCONNECTED;
     }
 
     @Override
     public void onClose(int code, String reason, boolean remote) {
         Log.d("app-data-ziotcwss", "onClose"  + " "  + code + " " + reason + " " + remote);
         LOGGER.log(Level.INFO, "onClose" + " "  + code + " " + reason + " " + remote);
-        // Close code 3003 skips the automatic reconnect and leaves state unchanged.
+        // Close code 3003 comes from Disconnect, which sets the state itself; it skips the
+        // automatic reconnect.
         if(code == 3003) return;
 
         state =  WSS_STATE.eDISCONNECTED;

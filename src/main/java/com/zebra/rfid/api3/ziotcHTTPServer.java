@@ -15,7 +15,8 @@ import java.util.logging.Level;
 /**
  * A small HTTP file server on this device, up while the network transport is connected. A
  * firmware update (Command_UpdateFirmware) tells the reader to fetch the image from
- * http://&lt;this device&gt;:1080&lt;file path&gt;; a GET here answers with the file at that path.
+ * http://&lt;this device&gt;:1080&lt;file path&gt;; a GET of that path answers with the image, and
+ * no other file is served.
  */
 class ziotcHTTPServer implements Runnable {
     private static final IRFIDLogger LOGGER = IRFIDLogger.getLogger("ziotcHTTPServer");
@@ -23,11 +24,17 @@ class ziotcHTTPServer implements Runnable {
     private static final int PORT = 1080;
     private static ziotcHTTPServer instance;
     private ServerSocket serverSocket;
+    /** The firmware image offered to the reader. */
+    private static volatile File image;
 
     static synchronized ziotcHTTPServer getInstance() {
         if (instance == null)
             instance = new ziotcHTTPServer();
         return instance;
+    }
+
+    static void offer(String path) {
+        image = new File(path);
     }
 
     synchronized void onStart() {
@@ -67,7 +74,7 @@ class ziotcHTTPServer implements Runnable {
         }
     }
 
-    /** Answers one request: GET of an existing file sends it, anything else is 404. */
+    /** Answers one request: GET of the offered image sends it, anything else is 404. */
     private static void serve(Socket socket) throws IOException {
         BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
         String[] request = String.valueOf(in.readLine()).split(" ");
@@ -76,7 +83,7 @@ class ziotcHTTPServer implements Runnable {
         }
         File file = new File(URLDecoder.decode(request.length > 1 ? request[1] : "", "UTF-8"));
         OutputStream out = socket.getOutputStream();
-        boolean found = request[0].equals("GET") && file.isFile();
+        boolean found = request[0].equals("GET") && file.equals(image) && file.isFile();
         String head = found ? "HTTP/1.1 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: " + file.length()
                 : "HTTP/1.1 404 Not Found\r\nContent-Length: 0";
         out.write((head + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));

@@ -49,6 +49,12 @@ public class ZiotcMessagesTest {
         lock.setEpcMem(ENUM_ACCESS_PERMISSIONS.ALWAYS_NOT_ACCESSIBLE);
         JSONObject lockConfig = new JSONObject(lock.ToJsonString()).getJSONArray("accesses").getJSONObject(0).getJSONObject("config");
         assertEquals("PERMALOCK_EPC_BANK", lockConfig.getJSONArray("actions").getString(0));
+
+        Command_SetStopTrigger stop = new Command_SetStopTrigger();
+        stop.FromString("setstoptrigger .stoptimeout 5");
+        assertEquals("{\"radioStopConditions\":{}}", stop.ToJsonString());
+        Param_SelectRecord untargeted = Param_SelectRecord.FromJson(new JSONObject().put("action", "INVB_NOTHING"));
+        assertEquals("INVB_NOTHING", untargeted.ToJSON().getString("action"));
     }
 
     @Test

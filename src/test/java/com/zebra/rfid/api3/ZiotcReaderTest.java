@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import standin.networkreader.StandInNetworkReader;
@@ -125,11 +128,20 @@ public class ZiotcReaderTest {
         assertEquals("EU", caps.SupportedRegions.getRegionInfo(1).getName());
         reader.disconnect();
         assertFalse(reader.isConnected());
+        assertEquals(ZIOTCwss.WSS_STATE.eDISCONNECTED, ZIOTCwss.state);
         reader.connect();
         assertTrue(reader.isConnected());
         List<String> epcs = inventory();
         assertEquals(2, epcs.size());
         assertTrue(epcs.contains(EPC) && epcs.contains(OTHER));
+
+        // The reader's mode holds one selects array per antenna; antenna 1 keeps its own.
+        reader.disconnect();
+        standIn.mode().put("selects", new JSONArray()
+                .put(new JSONArray().put(new JSONObject("{membank:EPC,pointer:32,length:16,mask:E280}")))
+                .put(new JSONArray().put(new JSONObject("{membank:EPC,pointer:32,length:16,mask:3008}"))));
+        reader.connect();
+        assertEquals(List.of(EPC), inventory());
     }
 
     @Test
@@ -226,6 +238,9 @@ public class ZiotcReaderTest {
         filter.filterActionParams.stateAwareParams.target = TARGET.TARGET_SL;
         filter.truncateAction = TRUNCATE_ACTION.TRUNCATE_ACTION_DO_NOT_TRUNCATE;
         reader.Config.AddPreFilter((short) 1, filter, new int[1]);
+        int[] secondIndex = new int[1];
+        reader.Config.AddPreFilter((short) 1, filter, secondIndex);
+        assertEquals(1, secondIndex[0]);
         TagStorageSettings storage = new TagStorageSettings();
         storage.setTagFields(new TAG_FIELD[]{TAG_FIELD.TID});
         reader.Config.SetTagStorageSettings(storage);
@@ -242,6 +257,7 @@ public class ZiotcReaderTest {
         assertEquals(List.of(EPC + "/E2801170200012345678"), inventory());
         assertEquals(200, standIn.mode().getInt("transmitPower"));
         assertEquals("S1", standIn.mode().getJSONObject("query").getString("session"));
+        assertEquals(2, standIn.mode().getJSONArray("selects").length());
     }
 
     @Test
@@ -270,6 +286,15 @@ public class ZiotcReaderTest {
         reader.StopInventory();
         assertEquals("[{\"port\":1,\"signal\":\"LOW\"},{\"port\":2,\"signal\":\"LOW\"}]",
                 standIn.mode().getJSONObject("radioStartConditions").getJSONArray("gpis").toString());
+        stop.setTriggerType(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_ACCESS_N_ATTEMPTS_WITH_TIMEOUT);
+        stop.AccessCount.setN((short) 3);
+        stop.AccessCount.setTimeout(2000);
+        reader.Config.SetStopTriggerSettings(stop);
+        reader.PerformInventory(null, null, null);
+        reader.StopInventory();
+        JSONObject stopConditions = standIn.mode().getJSONObject("radioStopConditions");
+        assertEquals(3, stopConditions.getInt("tagCount"));
+        assertEquals(2, stopConditions.getInt("duration"));
     }
 
     @Test
@@ -316,6 +341,10 @@ public class ZiotcReaderTest {
         reader.Actions.UpdateFirmware(image.getPath(), standIn.host());
         await(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, standIn.firmware());
+        File other = File.createTempFile("other", ".txt");
+        HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:1080" + other.getPath()).openConnection();
+        assertEquals(404, get.getResponseCode());
+        other.delete();
         image.delete();
     }
 
